@@ -1,0 +1,46 @@
+package com.valvanor.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valvanor.R;
+import com.valvanor.ui.ShoeItemView;
+
+/**
+ * Fills shoeItems with five slot views in the order vShoe1 to vShoe5. The holder's bind uses that
+ * order as the shoe index.
+ */
+public class ShoeListAdapter$ShoeViewHolderFive_ViewBinding implements Unbinder {
+  private ShoeListAdapter.ShoeViewHolderFive target;
+
+  @UiThread
+  public ShoeListAdapter$ShoeViewHolderFive_ViewBinding(ShoeListAdapter.ShoeViewHolderFive target,
+      View source) {
+    this.target = target;
+
+    // Each lookup fails at once if the layout lacks the id or the view is not a ShoeItemView.
+    target.shoeItems = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.vShoe1, "field 'shoeItems'", ShoeItemView.class), 
+        Utils.findRequiredViewAsType(source, R.id.vShoe2, "field 'shoeItems'", ShoeItemView.class), 
+        Utils.findRequiredViewAsType(source, R.id.vShoe3, "field 'shoeItems'", ShoeItemView.class), 
+        Utils.findRequiredViewAsType(source, R.id.vShoe4, "field 'shoeItems'", ShoeItemView.class), 
+        Utils.findRequiredViewAsType(source, R.id.vShoe5, "field 'shoeItems'", ShoeItemView.class));
+  }
+
+  /**
+   * Can run only once. A second call throws, because target is already null.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShoeListAdapter.ShoeViewHolderFive target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.shoeItems = null;
+  }
+}

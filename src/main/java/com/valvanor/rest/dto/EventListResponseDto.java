@@ -1,0 +1,7 @@
+package com.valvanor.rest.dto;
+
+/**
+ * Pins the payload type to EventListDto for deserialization.
+ */
+public class EventListResponseDto extends BaseResponseDto<EventListDto> {
+}

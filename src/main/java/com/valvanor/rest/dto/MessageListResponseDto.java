@@ -1,0 +1,7 @@
+package com.valvanor.rest.dto;
+
+/**
+ * Pins the payload type to MessageListDto for deserialization.
+ */
+public class MessageListResponseDto extends BaseResponseDto<MessageListDto> {
+}

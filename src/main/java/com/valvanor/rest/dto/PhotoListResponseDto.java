@@ -1,0 +1,7 @@
+package com.valvanor.rest.dto;
+
+/**
+ * Pins the payload type to PhotoListDto for deserialization.
+ */
+public class PhotoListResponseDto extends BaseResponseDto<PhotoListDto> {
+}

@@ -1,0 +1,5 @@
+package com.valvanor.rest.dto;
+
+public class PostListResponseDto extends BaseResponseDto<PostListDto> {
+
+}

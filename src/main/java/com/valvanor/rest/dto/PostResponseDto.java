@@ -1,0 +1,4 @@
+package com.valvanor.rest.dto;
+
+public class PostResponseDto extends BaseResponseDto<PostDto> {
+}

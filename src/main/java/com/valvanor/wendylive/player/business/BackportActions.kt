@@ -1,0 +1,10 @@
+package com.valvanor.wendylive.player.business
+
+/**
+ * Callbacks that take no arguments and return nothing.
+ */
+interface BackportActions {
+    fun singIn()
+
+    fun createAccount()
+}

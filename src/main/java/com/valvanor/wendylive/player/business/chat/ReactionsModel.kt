@@ -1,0 +1,6 @@
+package com.valvanor.wendylive.player.business.chat
+
+data class ReactionsModel(
+        val id: String,
+        val imageUrl: String
+)

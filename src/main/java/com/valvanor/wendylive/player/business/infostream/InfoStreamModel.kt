@@ -1,0 +1,7 @@
+package com.valvanor.wendylive.player.business.infostream
+
+data class InfoStreamModel(
+    val title: String,
+    val description: String,
+    val shareLink: String?
+)

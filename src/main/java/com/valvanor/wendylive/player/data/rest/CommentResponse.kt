@@ -1,0 +1,4 @@
+package com.valvanor.wendylive.player.data.rest
+
+//{"comment": [ {json object}, ... ]}
+class CommentResponse(val comment :List<CommentEntity>)

@@ -1,0 +1,5 @@
+package com.valvanor.wendylive.player.data.rest
+
+data class StreamResponse(
+        val streams: List<StreamEntity>
+)

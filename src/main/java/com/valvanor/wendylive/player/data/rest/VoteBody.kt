@@ -1,0 +1,5 @@
+package com.valvanor.wendylive.player.data.rest
+
+class VoteBody (
+        val id: Int
+)

@@ -1,0 +1,8 @@
+package com.valvanor.wendylive.player.data.socket.models
+
+/**
+ * emojiId may be null, unlike idReaction in VoteSocketMessage.
+ */
+class VoteAttr {
+    var emojiId: String? = null
+}
