@@ -110,7 +110,7 @@ public class Preferences {
     }
 
     public static String getStartVideo(Context context) {
-        return getAmazonUrl() + "/upload/download/It%27s+On!+A+New+Season+Begins+September+19th-ezS2dDSBWgg.mp4";
+        return getPreferences(context).getString(PREF_START_VIDEO, getAmazonUrl() + "/upload/download/It%27s+On!+A+New+Season+Begins+September+19th-ezS2dDSBWgg.mp4");
     }
 
     /**

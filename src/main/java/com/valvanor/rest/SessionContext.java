@@ -47,6 +47,7 @@ public class SessionContext {
         } else {
             prefs.edit().clear().apply();
             this.accessToken = null;
+            this.user = null;
         }
     }
 
