@@ -1,0 +1,213 @@
+// Stand-in for the app's backend, for tests and local runs: the in-memory state, seeded from
+// seed.json on the class path.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Accounts, access tokens and the content the app shows. StubServer runs one request at a time
+ * against it. The seed may write {host} in strings; it becomes the server's own base URL.
+ */
+final class Store {
+    static final String ROLE_SIMPLE = "simple";
+    static final String ROLE_USER = "user";
+
+    /** A role as the app's v2 Role reads it (the pivot is added per user). */
+    static final class Role {
+        int id;
+        String slug;
+        String name;
+        Map<String, Boolean> permissions;
+        Date createdAt;
+        Date updatedAt;
+    }
+
+    /** The layout of seed.json. */
+    private static final class Seed {
+        List<Role> roles;
+        List<User> users;
+        List<JsonObject> posts;
+        List<JsonObject> videos;
+        int trendPostId;
+        int startVideoId;
+        JsonObject backgrounds;
+    }
+
+    final Map<String, Role> roles = new LinkedHashMap<>();
+    final Map<Integer, User> users = new LinkedHashMap<>();
+    /** Access token → user id. */
+    final Map<String, Integer> tokens = new HashMap<>();
+    final Map<Integer, JsonObject> posts = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> videos = new LinkedHashMap<>();
+    int trendPostId;
+    int startVideoId;
+    JsonObject backgrounds;
+    /** Uploaded files by "<folder>/<name>", served under /uploads/. */
+    final Map<String, byte[]> uploads = new HashMap<>();
+    /** Reset token → e-mail: the password-reset mails the real backend would send. */
+    final Map<String, String> passwordResets = new LinkedHashMap<>();
+
+    private final SecureRandom random = new SecureRandom();
+    private int nextUserId = 1;
+
+    static Store load(String host) throws IOException {
+        String text;
+        try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
+            if (in == null) {
+                throw new IOException("seed.json is not on the class path");
+            }
+            StringWriter out = new StringWriter();
+            Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8);
+            char[] buffer = new char[8192];
+            int read;
+            while ((read = reader.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            text = out.toString();
+        }
+        Seed seed = Json.GSON.fromJson(text.replace("{host}", host), Seed.class);
+        Store store = new Store();
+        for (Role role : seed.roles) {
+            store.roles.put(role.slug, role);
+        }
+        for (User user : seed.users) {
+            store.users.put(user.id, user);
+            store.nextUserId = Math.max(store.nextUserId, user.id + 1);
+        }
+        for (JsonObject post : seed.posts) {
+            store.posts.put(post.get("id").getAsInt(), post);
+        }
+        for (JsonObject video : seed.videos) {
+            store.videos.put(video.get("id").getAsInt(), video);
+        }
+        store.trendPostId = seed.trendPostId;
+        store.startVideoId = seed.startVideoId;
+        store.backgrounds = seed.backgrounds;
+        return store;
+    }
+
+    /** A new account with the next id; the caller fills it in and keeps it with add(). */
+    User newUser(String registerMethod, String role) {
+        User user = new User();
+        user.registerMethod = registerMethod;
+        user.roles.add(role);
+        user.createdAt = new Date();
+        user.updatedAt = user.createdAt;
+        return user;
+    }
+
+    void add(User user) {
+        user.id = nextUserId++;
+        users.put(user.id, user);
+    }
+
+    User userByEmail(String email) {
+        for (User user : users.values()) {
+            if (user.email != null && user.email.equalsIgnoreCase(email)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    User userBySocialId(String socialId) {
+        for (User user : users.values()) {
+            if (socialId.equals(user.socialId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    User userByToken(String token) {
+        Integer id = token == null ? null : tokens.get(token);
+        return id == null ? null : users.get(id);
+    }
+
+    /** A fresh access token for the user. */
+    String issueToken(User user) {
+        String token = randomHex(20);
+        tokens.put(token, user.id);
+        return token;
+    }
+
+    void revokeTokens(User user) {
+        tokens.values().removeIf(id -> id == user.id);
+    }
+
+    String randomHex(int bytes) {
+        byte[] data = new byte[bytes];
+        random.nextBytes(data);
+        StringBuilder hex = new StringBuilder();
+        for (byte b : data) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
+    /** The user as the app's UserData; token is added when given. */
+    JsonObject userJson(User user, String token) {
+        JsonObject json = Json.GSON.toJsonTree(user).getAsJsonObject();
+        json.remove("password");
+        json.remove("social_id");
+        json.remove("push_tokens");
+        json.remove("user_interests");
+        json.add("roles", rolesJson(user));
+        if (token != null) {
+            json.addProperty("token", token);
+        }
+        return json;
+    }
+
+    /** The user's roles as the app's v2 Role list, each with its pivot. */
+    JsonArray rolesJson(User user) {
+        JsonArray list = new JsonArray();
+        for (String slug : user.roles) {
+            Role role = roles.get(slug);
+            JsonObject json = Json.GSON.toJsonTree(role).getAsJsonObject();
+            JsonObject pivot = new JsonObject();
+            pivot.addProperty("user_id", user.id);
+            pivot.addProperty("role_id", role.id);
+            pivot.add("created_at", Json.tree(user.createdAt));
+            pivot.add("updated_at", Json.tree(user.createdAt));
+            json.add("pivot", pivot);
+            list.add(json);
+        }
+        return list;
+    }
+
+    /** The author of a post or comment, as the app's UserDto. */
+    JsonObject authorJson(int userId) {
+        User user = users.get(userId);
+        JsonObject json = new JsonObject();
+        json.addProperty("id", userId);
+        if (user != null) {
+            json.addProperty("first_name", user.firstName);
+            json.addProperty("last_name", user.lastName);
+            json.addProperty("pic", user.pic);
+            json.addProperty("official", user.official);
+        }
+        return json;
+    }
+
+    /** A post with its author filled in from the accounts. */
+    JsonObject postJson(JsonObject post) {
+        JsonObject json = post.deepCopy();
+        json.add("author", authorJson(post.get("user_id").getAsInt()));
+        return json;
+    }
+}
