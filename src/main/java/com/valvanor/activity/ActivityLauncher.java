@@ -135,6 +135,12 @@ public final class ActivityLauncher {
                 .putExtra(ShopDetailsActivity.EXTRA_SHOP, shop));
     }
 
+    public static void showShopListActivity(Context context, int categoryId, String title) {
+        start(context, new Intent(context, ShopListActivity.class)
+                .putExtra(ShopListActivity.EXTRA_CATEGORY_ID, categoryId)
+                .putExtra(ShopListActivity.EXTRA_CATEGORY_TITLE, title));
+    }
+
     public static void showBlogDetailsActivity(Context context, BlogDto blog, BlogFilterRequestType filterRequestType) {
         start(context, new Intent(context, BlogDetailsActivity.class)
                 .putExtra(BlogDetailsActivity.EXTRA_BLOG, blog)

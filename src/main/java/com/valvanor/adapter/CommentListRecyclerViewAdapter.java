@@ -50,9 +50,9 @@ public class CommentListRecyclerViewAdapter
   public void onBindDataItemViewHolder(CommentViewHolder viewHolder, int position) {
     final CommentDto comment = getData().get(position);
 
-    // Compares the author's id with the session user, so SessionContext must hold a user while
-    // rows are bound. A comment with no author never counts as the user's own.
-    boolean isAuthorOfThisComment = comment.getAuthor() != null
+    // Compares the author's id with the session user. A comment with no author, or a guest with no
+    // stored user, never counts as the user's own.
+    boolean isAuthorOfThisComment = comment.getAuthor() != null && SessionContext.getInstance().getUser() != null
         && comment.getAuthor().getId() == SessionContext.getInstance().getUser().getId();
 
     // On their own comments users see edit and delete, cannot flag, and cannot like. Both states

@@ -203,7 +203,7 @@ public class AddCommentFragment extends ProgressFragment {
     private String getMixpanelCommentType() {
         String result;
         switch (requestType) {
-            case BLOG:
+            case POST:
                 result = "HotTopics";
                 break;
             case VIDEO:
