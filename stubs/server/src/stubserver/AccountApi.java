@@ -1,8 +1,9 @@
 // Stand-in for the app's backend, for tests and local runs: accounts (login, registration,
-// profile, password, push tokens). The social sign-in providers are not rebuilt: /social/cb
-// stands in for their callback.
+// profile, interests, password, push tokens). The social sign-in providers are not rebuilt:
+// /social/cb stands in for their callback.
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -32,6 +33,7 @@ final class AccountApi {
         server.route("POST", "/api/registration", AccountApi::registration);
         server.route("POST", "/api/simple-registration", AccountApi::simpleRegistration);
         server.route("POST", "/api/user/store", AccountApi::store);
+        server.route("GET", "/api/user/interests", AccountApi::getInterests);
         server.route("GET", "/social/cb/{social}", AccountApi::socialCallback);
         server.route("POST", "/api/user/storetoken", AccountApi::storePushToken);
         server.route("POST", "/api/user/deletetoken", AccountApi::deletePushToken);
@@ -115,7 +117,7 @@ final class AccountApi {
         } else {
             JsonObject json = req.json();
             if (json.has("user_interests")) {
-                user.userInterests = interests(json.get("user_interests"));
+                user.userInterests = interests(req.store, json.get("user_interests"));
                 user.updatedAt = new Date();
                 return Reply.data(req.store.userJson(user, req.token()));
             }
@@ -139,6 +141,24 @@ final class AccountApi {
         }
         user.updatedAt = new Date();
         return Reply.data(req.store.userJson(user, req.token()));
+    }
+
+    /**
+     * InterestsResponseDto: {"data": {"interests": [{id, title, default}], "user_interests":
+     * [{interest_id}]}}, the picks that /api/user/store saved.
+     */
+    private static Reply getInterests(Req req) {
+        User user = req.user();
+        JsonArray picked = new JsonArray();
+        for (int id : user.userInterests) {
+            JsonObject json = new JsonObject();
+            json.addProperty("interest_id", id);
+            picked.add(json);
+        }
+        JsonObject data = new JsonObject();
+        data.add("interests", Json.tree(req.store.interests));
+        data.add("user_interests", picked);
+        return Reply.data(data);
     }
 
     /**
@@ -318,7 +338,8 @@ final class AccountApi {
         user.pic = name;
     }
 
-    private static List<Integer> interests(JsonElement json) {
+    /** The picked interest ids, each one of the store's interests. */
+    private static List<Integer> interests(Store store, JsonElement json) {
         List<Integer> ids = new ArrayList<>();
         try {
             for (JsonElement id : json.getAsJsonArray()) {
@@ -326,6 +347,11 @@ final class AccountApi {
             }
         } catch (RuntimeException e) {
             throw new ApiError(422, "The user interests must be a list of ids.");
+        }
+        for (int id : ids) {
+            if (store.interests.stream().noneMatch(interest -> interest.get("id").getAsInt() == id)) {
+                throw new ApiError(422, "The interest " + id + " does not exist.");
+            }
         }
         return ids;
     }

@@ -15,8 +15,10 @@ import java.security.SecureRandom;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Accounts, access tokens and the content the app shows. StubServer runs one request at a time
@@ -36,6 +38,20 @@ final class Store {
         Date updatedAt;
     }
 
+    /** A comment on the content of one kind (RequestType path text: blog, ourblog, shops, video, ...). */
+    static final class Comment {
+        int id;
+        int userId;
+        String commentableType;
+        int commentableId;
+        String comment;
+        int votes;
+        Date createdAt;
+        Date updatedAt;
+        /** Flagging user id → flag id; a flagged comment is left out of its flagger's lists. */
+        Map<Integer, Integer> flags = new LinkedHashMap<>();
+    }
+
     /** The layout of seed.json. */
     private static final class Seed {
         List<Role> roles;
@@ -45,6 +61,15 @@ final class Store {
         int trendPostId;
         int startVideoId;
         JsonObject backgrounds;
+        List<JsonObject> blogs;
+        List<JsonObject> shopCategories;
+        List<JsonObject> shops;
+        List<JsonObject> suddenlyCategories;
+        JsonObject suddenlyAd;
+        List<Comment> comments;
+        List<JsonObject> commentFlags;
+        Map<String, Set<Integer>> votes;
+        List<JsonObject> interests;
     }
 
     final Map<String, Role> roles = new LinkedHashMap<>();
@@ -56,6 +81,18 @@ final class Store {
     int trendPostId;
     int startVideoId;
     JsonObject backgrounds;
+    /** Our Blog entries, shop categories (special offers among them) and shops (with their shopitems). */
+    final Map<Integer, JsonObject> blogs = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> shopCategories = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> shops = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> suddenlyCategories = new LinkedHashMap<>();
+    JsonObject suddenlyAd;
+    final Map<Integer, Comment> comments = new LinkedHashMap<>();
+    List<JsonObject> commentFlags;
+    /** "<type>:<id>" → ids of the users whose vote counts in that item's votes. */
+    final Map<String, Set<Integer>> votes = new HashMap<>();
+    /** The profile interests a user may pick (User.userInterests holds the picked ids). */
+    List<JsonObject> interests;
     /** Uploaded files by "<folder>/<name>", served under /uploads/. */
     final Map<String, byte[]> uploads = new HashMap<>();
     /** Reset token → e-mail: the password-reset mails the real backend would send. */
@@ -63,6 +100,7 @@ final class Store {
 
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 1;
+    private int nextCommentId = 1;
 
     static Store load(String host) throws IOException {
         String text;
@@ -97,7 +135,24 @@ final class Store {
         store.trendPostId = seed.trendPostId;
         store.startVideoId = seed.startVideoId;
         store.backgrounds = seed.backgrounds;
+        putAll(store.blogs, seed.blogs);
+        putAll(store.shopCategories, seed.shopCategories);
+        putAll(store.shops, seed.shops);
+        putAll(store.suddenlyCategories, seed.suddenlyCategories);
+        store.suddenlyAd = seed.suddenlyAd;
+        for (Comment comment : seed.comments) {
+            store.add(comment);
+        }
+        store.commentFlags = seed.commentFlags;
+        store.votes.putAll(seed.votes);
+        store.interests = seed.interests;
         return store;
+    }
+
+    private static void putAll(Map<Integer, JsonObject> map, List<JsonObject> items) {
+        for (JsonObject item : items) {
+            map.put(item.get("id").getAsInt(), item);
+        }
     }
 
     /** A new account with the next id; the caller fills it in and keeps it with add(). */
@@ -113,6 +168,41 @@ final class Store {
     void add(User user) {
         user.id = nextUserId++;
         users.put(user.id, user);
+    }
+
+    /** Keeps the comment; a new one (id 0) gets the next id. */
+    void add(Comment comment) {
+        if (comment.id == 0) {
+            comment.id = nextCommentId;
+        }
+        nextCommentId = Math.max(nextCommentId, comment.id + 1);
+        comments.put(comment.id, comment);
+    }
+
+    /** The number of comments on one item. */
+    int countComments(String type, int id) {
+        int count = 0;
+        for (Comment comment : comments.values()) {
+            if (comment.commentableId == id && comment.commentableType.equals(type)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    boolean hasVoted(String type, int id, User user) {
+        Set<Integer> voters = votes.get(type + ":" + id);
+        return user != null && voters != null && voters.contains(user.id);
+    }
+
+    /** Adds or takes back the user's vote on the item; true when the user now votes for it. */
+    boolean toggleVote(String type, int id, User user) {
+        Set<Integer> voters = votes.computeIfAbsent(type + ":" + id, key -> new LinkedHashSet<>());
+        if (voters.remove(user.id)) {
+            return false;
+        }
+        voters.add(user.id);
+        return true;
     }
 
     User userByEmail(String email) {
@@ -204,10 +294,11 @@ final class Store {
         return json;
     }
 
-    /** A post with its author filled in from the accounts. */
+    /** A post with its author and comment count filled in. */
     JsonObject postJson(JsonObject post) {
         JsonObject json = post.deepCopy();
         json.add("author", authorJson(post.get("user_id").getAsInt()));
+        json.addProperty("count_comments", countComments("blog", post.get("id").getAsInt()));
         return json;
     }
 }

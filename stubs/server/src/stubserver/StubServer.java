@@ -17,7 +17,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Starts the server and routes each request to the handler of its area (StartApi, AccountApi).
+ * Starts the server and routes each request to the handler of its area (StartApi, AccountApi,
+ * CommentApi, PostApi, BlogApi, ShopApi, VideoApi); among the routes that fit a path, the first
+ * registered wins.
  * Requests run one at a time against the store, so handlers need no locking of their own.
  */
 public final class StubServer {
@@ -77,6 +79,11 @@ public final class StubServer {
         store = Store.load("http://127.0.0.1:" + getPort());
         StartApi.register(this);
         AccountApi.register(this);
+        CommentApi.register(this);
+        PostApi.register(this);
+        BlogApi.register(this);
+        ShopApi.register(this);
+        VideoApi.register(this);
     }
 
     /** Starts on the given port (0 = any free port) of 127.0.0.1. */

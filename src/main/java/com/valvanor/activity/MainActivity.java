@@ -130,7 +130,7 @@ public class MainActivity extends ProgressActivity implements IabHelper.OnIabSet
                 MixpanelHelper.trackEvent("Clicked", "type", "Logout");
                 App.getInstance().logOut();
             } else if (menuItem.getItemId() == R.id.MenuSingIn) {
-                MixpanelHelper.trackEvent("Clicked", "type", "Logout");
+                MixpanelHelper.trackEvent("Clicked", "type", "SignInButton");
                 ActivityLauncher.showLoginActivity(MainActivity.this, true);
                 return true;
             } else if (menuItem.getItemId() == R.id.MenuEvents) {
@@ -316,10 +316,10 @@ public class MainActivity extends ProgressActivity implements IabHelper.OnIabSet
     }
 
     public void executeSaveProfileRequest(File avatar, String password, SaveProfileRequest.ProfileType profileType) {
-        showProgress(true);
-        actionBarDrawerToggle.setDrawerIndicatorEnabled(false);
         UserDto user = SessionContext.getInstance().getUser();
-        if (user != null)
+        if (user != null) {
+            showProgress(true);
+            actionBarDrawerToggle.setDrawerIndicatorEnabled(false);
             getSpiceManager().execute(new SaveProfileRequest(user, avatar, password, profileType), new BaseResponseListener<UserResponseDto>() {
                 @Override
                 public void onRequestSuccess(UserResponseDto userResponseDto) {
@@ -341,6 +341,7 @@ public class MainActivity extends ProgressActivity implements IabHelper.OnIabSet
                     showErrorMessage(MainActivity.this);
                 }
             });
+        }
     }
 
     public void executeGetBackgroundsRequest() {
@@ -520,10 +521,10 @@ public class MainActivity extends ProgressActivity implements IabHelper.OnIabSet
         try {
             MixpanelHelper.trackEvent("Subscription", new JSONObject(info.getOriginalJson()));
             if (!TextUtils.isEmpty(pricePremium)) {
-                double revenue = Double.parseDouble(pricePremium);
+                double revenue = Double.parseDouble(pricePremium.replaceAll("[^\\d.,]", "").replace(',', '.'));
                 MixpanelHelper.trackCharge(revenue, new JSONObject(info.getOriginalJson()));
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             Log.e("SuddenlyAdActivity", "Mix panel tracking error", e);
         }
     }

@@ -138,7 +138,7 @@ public class InterestsListRecyclerViewAdapter extends RecyclerView.Adapter<Inter
         if (list != null) {
             int startPosition = getItemCount();
             interestList.addAll(list);
-            notifyItemRangeChanged(startPosition, list.size());
+            notifyItemRangeInserted(startPosition, list.size());
         }
     }
 }

@@ -161,8 +161,8 @@ public class ProfileChangePasswordFragment extends ProgressFragment {
             public void onRequestSuccess(@NonNull TokenResponseDto tokenResponseDto) {
 
                 // The session token is replaced before any UI work, so later requests use the
-                // token returned here.
-                SessionContext.getInstance().setToken(tokenResponseDto.getData());
+                // token returned here; a response without one keeps the session.
+                if (tokenResponseDto.getData() != null) SessionContext.getInstance().setToken(tokenResponseDto.getData());
 
                 hideProgress();
 

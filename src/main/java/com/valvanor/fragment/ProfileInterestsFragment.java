@@ -44,8 +44,8 @@ public class ProfileInterestsFragment extends ProgressFragment {
 		super.onStart();
 		MixpanelHelper.trackEvent("ListViewed", "type", "Profile");
 
-		// Runs on every onStart, so each return to the fragment issues a new request.
-		loadInterests();
+		// Loads only into an empty list, so a return to the fragment does not list them again.
+		if (adapter.getItemCount() == 0) loadInterests();
 	}
 
 	@Override public void onCreate(@Nullable Bundle savedInstanceState) {
