@@ -14,10 +14,10 @@ for aar in "$T"/aars/*.aar "$T"/test-aars/*.aar; do
     [ "$dir" -nt "$aar" ] || { rm -rf "$dir"; unzip -qo "$aar" -d "$dir"; }
 done
 for jar in "$A"/*/classes.jar "$A"/*/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qqo "$jar" -d "$T/classes" -x 'META-INF/*' >/dev/null
+    [ -f "$jar" ] && unzip -qqo "$jar" -d "$T/classes"
 done
 for jar in "$T"/test-aars/*/classes.jar; do
-    [ -f "$jar" ] && unzip -qqo "$jar" -d "$T/test-classes" -x 'META-INF/*' >/dev/null
+    [ -f "$jar" ] && unzip -qqo "$jar" -d "$T/test-classes"
 done
 # The app's res first so that it overrides; then the support libraries, then the other AARs.
 support=$(printf "com.android.support.%s " support-compat coordinatorlayout cardview-v7 recyclerview-v7 transition appcompat-v7 design)
