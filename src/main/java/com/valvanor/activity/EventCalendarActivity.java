@@ -118,8 +118,8 @@ public class EventCalendarActivity extends ProgressActivity {
 				// Selects the day the widget reports for the new month, because
 				// executeGetEventsRequest reads the selected date to choose year and month.
 				widget.setSelectedDate(date);
-				// Clearing the adapter first makes the request offset, adapter.getCount(), start
-				// at 0.
+				// Clearing the month's events first makes the request offset, monthEvents.size(),
+				// start at 0.
 				adapter.clear();
 				eventsDates.clear();
 				monthEvents.clear();
@@ -205,8 +205,8 @@ public class EventCalendarActivity extends ProgressActivity {
 				eventRequestType.toString()
 						+ "_" + String.valueOf(calendarDay.getYear())
 						+ "_" + String.valueOf(calendarDay.getMonth() + 1)
-						+ "_" + adapter.getCount();
-		final GetEventListRequest request = new GetEventListRequest(eventRequestType, adapter.getCount(), calendarDay.getYear(), calendarDay.getMonth() + 1);
+						+ "_" + monthEvents.size();
+		final GetEventListRequest request = new GetEventListRequest(eventRequestType, monthEvents.size(), calendarDay.getYear(), calendarDay.getMonth() + 1);
 		getSpiceManager().execute(request, requestKey, DurationInMillis.ONE_MINUTE, new BaseResponseListener<EventListResponseDto>() {
 			@Override
 			public void onRequestSuccess(EventListResponseDto eventListResponseDto) {

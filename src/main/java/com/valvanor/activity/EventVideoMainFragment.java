@@ -148,8 +148,10 @@ public class EventVideoMainFragment extends ProgressFragment {
             }
         });
         // onPageSelected does not fire for the page shown initially, so the first tab's view is
-        // logged here.
-        MixpanelHelper.trackEvent("ListViewed", "type", "SuddenlyWendyLatest");
+        // logged here, for SUDDENLY only as in onPageSelected.
+        if (videoRequestType == VideoRequestType.SUDDENLY) {
+            MixpanelHelper.trackEvent("ListViewed", "type", "SuddenlyWendyLatest");
+        }
 
     }
 

@@ -175,6 +175,7 @@ public class MyShoeMainFragment extends ProgressFragment {
             @Override
             public void onRequestFailure(SpiceException spiceException) {
                 super.onRequestFailure(spiceException);
+                hideProgress();
                 showErrorMessage(MyShoeMainFragment.this);
 
                 isLoading = false;

@@ -99,6 +99,11 @@ public class BookmarkedShoeListFragment extends ProgressFragment {
 
 	}
 
+	@Override
+	public void executeRequest() {
+		executeGetMyShoeRequest ();
+	}
+
 	public void populateShoes(List<ShoeDto> shoeList) {
 
 		if (shoeList != null) {
@@ -110,6 +115,7 @@ public class BookmarkedShoeListFragment extends ProgressFragment {
 
 	private void executeGetMyShoeRequest() {
 		showProgress (true);
+		isLoading = true;
 
 		final GetBookmarkedShoeRequest request = new GetBookmarkedShoeRequest ();
 		// Shift is the number of shoes already loaded and serves as the page offset.

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.thoughtbot.expandablecheckrecyclerview.models.CheckedExpandableGroup;
@@ -96,8 +97,11 @@ public class DeclineShoeFragment extends SignFragment implements DeclineView {
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		ButterKnife.bind(this, view);
 
 		((App)getActivity().getApplication()).getAppComponent().inject(this);
+		// Attached before the first call, so its answer finds the view (onStart attaches again).
+		mPresenter.attachView(this);
 		getActivity().setTitle(R.string.decline);
 		mPresenter.flags();
 	}

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
@@ -108,7 +109,10 @@ public class EditShoeFragment extends SignFragment implements EditView {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         ((App) getActivity().getApplication()).getAppComponent().inject(this);
+        // Attached before the first call, so its answer finds the view (onStart attaches again).
+        mPresenter.attachView(this);
 
         // The result arrives in onLoadedBrandsAndTypes(), which builds the mFilterAdapter that
         // submit() reads the selection from.

@@ -42,6 +42,7 @@ public class EventPostListFragment extends PostFragment {
                 hasMore = postListResponseDto.getData().getPosts() != null
                         && postListResponseDto.getData().getPosts().size() >= request.getCount();
                 populatePosts(postListResponseDto.getData().getPosts());
+                swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
@@ -49,6 +50,7 @@ public class EventPostListFragment extends PostFragment {
                 super.onRequestFailure(spiceException);
                 hideProgress();
                 isLoading = false;
+                swipeRefreshLayout.setRefreshing(false);
                 showErrorMessage(EventPostListFragment.this);
             }
         });

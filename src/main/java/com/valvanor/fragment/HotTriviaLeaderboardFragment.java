@@ -75,7 +75,7 @@ public class HotTriviaLeaderboardFragment extends ProgressFragment {
     }
 
     /**
-     * The bundle has no trivia id, so the getInt call in onViewCreated falls back to 0.
+     * The bundle has no trivia id, so onViewCreated leaves the id null: the board of all trivias.
      */
     public static HotTriviaLeaderboardFragment getInstance() {
         final HotTriviaLeaderboardFragment fragment = new HotTriviaLeaderboardFragment();
@@ -99,8 +99,8 @@ public class HotTriviaLeaderboardFragment extends ProgressFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Bundle.getInt returns 0 when the key is absent.
-        this.triviaId = getArguments().getInt(EXTRA_TRIVIA_ID);
+        // Without the key (the global board) the id stays null, so no trivia_id is sent.
+        this.triviaId = getArguments().containsKey(EXTRA_TRIVIA_ID) ? getArguments().getInt(EXTRA_TRIVIA_ID) : null;
 
         setUpControls();
     }

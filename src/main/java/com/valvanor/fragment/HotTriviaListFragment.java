@@ -178,9 +178,8 @@ public class HotTriviaListFragment extends ProgressFragment {
                 // Stops the refresh spinner whether or not this load came from a swipe.
                 swipeRefreshLayout.setRefreshing(false);
 
-                // Paging stops when the list is null or shorter than the request count.
-                hasMore = response.getData().getHottrivias() != null
-                        && response.getData().getHottrivias().size() >= request.getCount();
+                // The category call sends all its trivias at once, so there is no next page.
+                hasMore = false;
 
                 tvEmpty.setVisibility(hotTriviaList.size() > 0 ? View.GONE : View.VISIBLE);
             }

@@ -137,6 +137,7 @@ public class HotTriviaQuestionFragment extends ProgressFragment implements Answe
 
     private void updateControls() {
         if (question != null) {
+            vvPlayer.setVisibility(View.GONE);
             // The block is shown if either media kind is present. For a video, ivImage serves as
             // the preview frame until playback starts.
             flImageBlock.setVisibility(question.hasImage() || question.hasVideo() ? View.VISIBLE : View.GONE);

@@ -144,6 +144,7 @@ public class HotTriviaSubmitResultDialog extends DialogFragment {
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
+                fireDiallogClosed();
                 dismiss();
             }
         });

@@ -102,6 +102,11 @@ public class MyShoeListFragment extends ProgressFragment {
         recyclerView.addOnScrollListener(LazyLoadingHelper.getRecyclerScrollListener(this));
     }
 
+    @Override
+    public void executeRequest() {
+        executeGetMyShoeRequest();
+    }
+
     public void populateShoes(List<ShoeDto> shoeList) {
         this.shoeList.addAll(shoeList);
         adapter.notifyDataSetChanged();
@@ -139,6 +144,7 @@ public class MyShoeListFragment extends ProgressFragment {
                     @Override
                     public void onRequestFailure(SpiceException spiceException) {
                         super.onRequestFailure(spiceException);
+                        hideProgress();
                         showErrorMessage(MyShoeListFragment.this);
                         isLoading = false;
                         swipeRefreshLayout.setRefreshing(false);

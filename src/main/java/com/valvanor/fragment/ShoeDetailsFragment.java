@@ -139,6 +139,13 @@ public class ShoeDetailsFragment extends SignFragment implements OnCommentListen
         MixpanelHelper.trackEvent("Viewed", "type", "Shoe");
     }
 
+    @Override
+    public void onStop() {
+        // Polling runs only while the shoe is shown.
+        handler.removeCallbacks(updateCommentsRunnable);
+        super.onStop();
+    }
+
     public void setUpControls(Bundle savedInstanceState) {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -383,6 +390,8 @@ public class ShoeDetailsFragment extends SignFragment implements OnCommentListen
 
     @Override
     public void flags(final List<FlagData> flagList) {
+        // The progress shown while the flags loaded ends here, also when the dialog is cancelled.
+        hideProgress();
         // Descriptions keep the order of flagList, so the dialog's `which` index maps straight
         // back to a FlagData.
         List<String> descriptions = Stream.of(flagList).map(i -> i.description).collect(Collectors.toList());

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.annimon.stream.Stream;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.valvanor.App;
 import com.valvanor.Preferences;
@@ -138,7 +139,8 @@ public class ShoeFilterFragment extends ProgressFragment {
         ShoeFilter shoeFilter = Preferences.getShoeFilter(getContext());
 
         // A null filter means nothing is saved yet, and the adapter keeps its defaults. A null
-        // field selects child 0, which for type and brand is the "All" entry.
+        // field selects child 0, which for type and brand is the "All" entry. Type and brand are
+        // saved as ids, so they are looked up in their lists; an id no longer listed selects "All".
         if (shoeFilter != null) {
             if (shoeFilter.getSorting() != null) {
                 mFilterAdapter.checkChild(true, mFilterDataFactory.sortingPosition(), shoeFilter.getSorting());
@@ -147,13 +149,15 @@ public class ShoeFilterFragment extends ProgressFragment {
             }
 
             if (shoeFilter.getType() != null) {
-                mFilterAdapter.checkChild(true, mFilterDataFactory.typePosition(), shoeFilter.getType());
+                mFilterAdapter.checkChild(true, mFilterDataFactory.typePosition(),
+                        Math.max(0, Stream.of(types).map(TitleDto::getId).toList().indexOf(shoeFilter.getType())));
             } else {
                 mFilterAdapter.checkChild(true, mFilterDataFactory.typePosition(), 0);
             }
 
             if (shoeFilter.getBrand() != null) {
-                mFilterAdapter.checkChild(true, mFilterDataFactory.brandPosition(), shoeFilter.getBrand());
+                mFilterAdapter.checkChild(true, mFilterDataFactory.brandPosition(),
+                        Math.max(0, Stream.of(brands).map(TitleDto::getId).toList().indexOf(shoeFilter.getBrand())));
             } else {
                 mFilterAdapter.checkChild(true, mFilterDataFactory.brandPosition(), 0);
             }

@@ -207,11 +207,12 @@ public class VideoListFragment extends ProgressFragment implements VideoListAdap
         showProgress(true);
         isLoading = true;
         GetEventVideoListRequest request = new GetEventVideoListRequest(entityId, videoRequestType, videoFilterRequestType);
+        request.setShift(adapter.getCount());
         getSpiceManager().execute(request, new BaseResponseListener<VideoListResponseDto>() {
             @Override
             public void onRequestSuccess(VideoListResponseDto response) {
                 hideProgress();
-                hasMore = response.getData() != null && response.getData().getVideos() != null && response.getData().getVideos().size() > request.getCount();
+                hasMore = response.getData() != null && response.getData().getVideos() != null && response.getData().getVideos().size() >= request.getCount();
                 populateVideos(response.getData() == null ? new ArrayList<VideoDto>() : response.getData().getVideos());
                 swipeRefreshLayout.setRefreshing(false);
                 isLoading = false;

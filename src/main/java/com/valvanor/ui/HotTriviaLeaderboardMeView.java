@@ -72,19 +72,24 @@ public class HotTriviaLeaderboardMeView extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.fragment_trivia_statistic, this, true);
         ButterKnife.bind(this, view);
+    }
 
-        // The manager must be started before execute() is called on it.
+    /**
+     * The manager and the receiver live while the view is in a window; requests made before that
+     * wait in the manager's queue.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         spiceManager.start(getContext());
-
         getContext().registerReceiver(updateRankingReceiver, updateRankingFilter);
     }
 
-
     @Override
-    public void onViewRemoved(View child) {
-        super.onViewRemoved(child);
+    protected void onDetachedFromWindow() {
         spiceManager.shouldStop();
         getContext().unregisterReceiver(updateRankingReceiver);
+        super.onDetachedFromWindow();
     }
 
 

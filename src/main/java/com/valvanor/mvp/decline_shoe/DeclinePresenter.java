@@ -38,17 +38,15 @@ public class DeclinePresenter extends LoginBlockPresenter<DeclineView> {
 
     /**
      * Sends the moderator decline for the given shoe. onSubmitted fires only for a successful
-     * response.
+     * response, whatever data it carries.
      */
     public void submit(int shoeId, Decline decline) {
         mWendyApi.sendModeratorDecline(shoeId, decline)
                 .subscribeOn(Schedulers.io())
                 .doOnNext(response -> validate(response))
                 .filter(response -> response.isSuccessful())
-                .map(response -> response.body())
-                .map(result -> result.data())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(data -> getView().onSubmitted(),
+                .subscribe(response -> getView().onSubmitted(),
                         throwable -> throwable.printStackTrace());
     }
 }

@@ -28,7 +28,8 @@ public class EditShoePresenter extends LoginBlockPresenter<EditView> {
                 .map(Response::body)
                 .map(Result::data)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(shoeTypeListDto -> getView().onLoadedBrandsAndTypes(shoeTypeListDto));
+                .subscribe(shoeTypeListDto -> getView().onLoadedBrandsAndTypes(shoeTypeListDto),
+                        throwable -> throwable.printStackTrace());
     }
 
     public void editAndUnflagShoe(final int shoeId,
@@ -41,6 +42,6 @@ public class EditShoePresenter extends LoginBlockPresenter<EditView> {
                 .doOnNext(this::validate)
                 .filter(Response::isSuccessful)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(x -> getView().onEdited());
+                .subscribe(x -> getView().onEdited(), throwable -> throwable.printStackTrace());
     }
 }

@@ -35,14 +35,13 @@ public class ShoePresenter extends LoginBlockPresenter<ShoeView> {
      */
     public void flagShoe(Flag flag){
 
-        // No error consumer is given, so an error goes to RxJava's global error handler instead of
-        // the view.
+        // Errors are only printed; the view hears of success alone.
         this.mWendyApi.flagShoe(flag.id, flag)
                 .subscribeOn(Schedulers.io())
                 .doOnNext(response->validate(response))
                 .filter(response->response.isSuccessful())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response-> this.getView().onFlagged());
+                .subscribe(response-> this.getView().onFlagged(), error->{error.printStackTrace();});
     }
 
     /**
@@ -54,7 +53,7 @@ public class ShoePresenter extends LoginBlockPresenter<ShoeView> {
                 .doOnNext(response->validate(response))
                 .filter(response->response.isSuccessful())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response->{this.getView().onUnflagged();});
+                .subscribe(response->{this.getView().onUnflagged();}, error->{error.printStackTrace();});
     }
 
     /**
@@ -66,7 +65,7 @@ public class ShoePresenter extends LoginBlockPresenter<ShoeView> {
                 .doOnNext(response->validate(response))
                 .filter(response->response.isSuccessful())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response->{this.getView().onUnflagged();});
+                .subscribe(response->{this.getView().onUnflagged();}, error->{error.printStackTrace();});
     }
 
 

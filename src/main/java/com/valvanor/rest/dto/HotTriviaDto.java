@@ -61,7 +61,7 @@ public class HotTriviaDto implements Serializable, IStatus {
 
     @Override
     public String getStatus() {
-        return null;
+        return status;
     }
 
     public void setStatus(String status) {

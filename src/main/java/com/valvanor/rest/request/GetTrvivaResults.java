@@ -20,8 +20,9 @@ public class GetTrvivaResults extends BaseRequest<MyTriviaResultsDto> {
 	public MyTriviaResultsDto loadDataFromNetwork() throws Exception {
 		MyTriviaResultsDto results;
 
-		// Returns only the payload from getData.
-		results = getService().getTriviaResultsLatest(nID).getData();
+		// The latest results come in the envelope (only its payload is returned); all results
+		// come without one.
+		results = isLatest ? getService().getTriviaResultsLatest(nID).getData() : getService().getTriviaResults(nID);
 
 		return results;
 	}

@@ -25,7 +25,7 @@ public class RegisterUserRequest extends BaseRequest<UserResponseDto> {
 		TypedFile file = null;
 		// No avatar means a null file argument.
 		if (avatarFile != null) {
-			file = new TypedFile("jped", avatarFile);
+			file = new TypedFile("jpeg", avatarFile);
 		}
 		// user must be non-null; its getters are called unconditionally.
 		return getService().registerUser(user.getPassword(),

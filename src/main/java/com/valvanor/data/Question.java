@@ -1,0 +1,7 @@
+package com.valvanor.data;
+
+/**
+ * The question an {@link Answer} belongs to.
+ */
+public class Question {
+}

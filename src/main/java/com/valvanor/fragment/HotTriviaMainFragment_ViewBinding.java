@@ -1,0 +1,38 @@
+package com.valvanor.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valvanor.R;
+
+/**
+ * Binds the tab strip and the pager of the Hot Trivia home.
+ */
+public class HotTriviaMainFragment_ViewBinding implements Unbinder {
+  private HotTriviaMainFragment target;
+
+  @UiThread
+  public HotTriviaMainFragment_ViewBinding(HotTriviaMainFragment target, View source) {
+    this.target = target;
+
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HotTriviaMainFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabLayout = null;
+    target.viewPager = null;
+  }
+}

@@ -1,0 +1,90 @@
+package com.valvanor;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.valvanor.host.Host;
+import com.valvanor.rest.SessionContext;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the stub server on the host setting's port (started once), the
+ * network service bound, and a fresh session for each test.
+ */
+public abstract class AppTest {
+    protected static final long TIMEOUT = 10000;
+
+    private static StubServer server;
+
+    protected Application app;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = StubServer.start(Host.SERVER_PORT);
+        }
+    }
+
+    @Before
+    public void setUpApp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // The session is a process-wide singleton; each test starts from a new one.
+        Field instance = SessionContext.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Host.bindNetworkService(app);
+    }
+
+    /**
+     * Signs in at the stub server directly and returns the session token.
+     */
+    protected static String token(String login, String password) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(
+                "http://127.0.0.1:" + Host.SERVER_PORT + "/api/login").openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("login=" + URLEncoder.encode(login, "UTF-8") + "&password="
+                    + URLEncoder.encode(password, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        try (Reader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        }
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Waits for the app to start an activity and returns its intent.
+     */
+    protected Intent nextStarted() {
+        Host.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, TIMEOUT);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        return intent;
+    }
+}
