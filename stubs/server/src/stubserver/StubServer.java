@@ -27,6 +27,9 @@ public final class StubServer {
     /** The app's default R.string.host is http://127.0.0.1:8089. */
     public static final int DEFAULT_PORT = 8089;
 
+    /** The port of the live chat (LiveSocket); the app's default socket URL is http://127.0.0.1:8090. */
+    public static final int DEFAULT_SOCKET_PORT = 8090;
+
     /** The protocol version the app sends in App-Protocol-Version; older clients get a 401. */
     static final int PROTOCOL_VERSION = 25;
 
@@ -66,6 +69,7 @@ public final class StubServer {
     private final HttpServer server;
     private final ExecutorService executor;
     private final Store store;
+    private LiveSocket liveSocket;
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -84,11 +88,21 @@ public final class StubServer {
         BlogApi.register(this);
         ShopApi.register(this);
         VideoApi.register(this);
+        EventApi.register(this, store);
+        TriviaApi.register(this, store);
+        ShoeApi.register(this, store);
+        LiveApi.register(this, store);
     }
 
-    /** Starts on the given port (0 = any free port) of 127.0.0.1. */
+    /** Starts on the given port (0 = any free port) of 127.0.0.1, the live chat on DEFAULT_SOCKET_PORT. */
     public static StubServer start(int port) throws IOException {
+        return start(port, DEFAULT_SOCKET_PORT);
+    }
+
+    /** Starts on the given ports (0 = any free port) of 127.0.0.1: HTTP on port, the live chat on socketPort. */
+    public static StubServer start(int port, int socketPort) throws IOException {
         StubServer stubServer = new StubServer(port);
+        stubServer.liveSocket = LiveSocket.start(stubServer, socketPort);
         stubServer.server.start();
         return stubServer;
     }
@@ -97,7 +111,13 @@ public final class StubServer {
         return server.getAddress().getPort();
     }
 
+    /** The port of the live chat's socket.io server. */
+    public int getSocketPort() {
+        return liveSocket.getPort();
+    }
+
     public void stop() {
+        liveSocket.stop();
         server.stop(0);
         executor.shutdownNow();
     }
@@ -155,10 +175,12 @@ public final class StubServer {
         }
     }
 
-    /** Starts on port 8089, or the port given as the first argument, and runs until killed. */
+    /** Starts on port 8089 (live chat 8090), or the ports given as the arguments, and runs until killed. */
     public static void main(String[] args) throws IOException {
-        StubServer stubServer = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
-        System.out.println("Stub server on http://127.0.0.1:" + stubServer.getPort());
+        StubServer stubServer = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT,
+                args.length > 1 ? Integer.parseInt(args[1]) : DEFAULT_SOCKET_PORT);
+        System.out.println("Stub server on http://127.0.0.1:" + stubServer.getPort()
+                + ", live chat on http://127.0.0.1:" + stubServer.getSocketPort());
         // The server's dispatcher thread is not a daemon, so the process keeps running.
     }
 }
