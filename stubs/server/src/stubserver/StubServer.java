@@ -20,6 +20,8 @@ import java.util.concurrent.Executors;
  * Starts the server and routes each request to the handler of its area (StartApi, AccountApi,
  * CommentApi, PostApi, BlogApi, ShopApi, VideoApi); among the routes that fit a path, the first
  * registered wins.
+ * EventApi, TriviaApi, ShoeApi and LiveApi keep their areas' state beside the store; LiveSocket
+ * serves the live chat on a port of its own.
  * Requests run one at a time against the store, so handlers need no locking of their own.
  */
 public final class StubServer {

@@ -22,7 +22,7 @@ import java.util.Map;
  * /api/trivia/vote. A run is one user's pass through a trivia's questions in order; take starts
  * one (422 while one is under way), submit grades the answer to the next question. A run's points
  * are those of its right answers (original_points), doubled when all are right. The leaderboard
- * counts each user's first completed run of a trivia (retakes do not count), ranked by points,
+ * counts each user's first run of a trivia once completed (retakes do not count), ranked by points,
  * then by the shorter time. The form store (/api/hottrivia/store) is not served: the format of
  * its answers text is unknown.
  */

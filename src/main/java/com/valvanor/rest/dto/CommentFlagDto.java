@@ -3,12 +3,12 @@ package com.valvanor.rest.dto;
 import java.io.Serializable;
 
 /**
- * One reason for flagging a comment, from GET /api/comment/get_flags. The name is what lists
+ * One reason for flagging a comment, from GET /api/comment/get_flags. The title is what lists
  * show (toString).
  */
 public class CommentFlagDto implements Serializable {
     private int id;
-    private String name;
+    private String title;
 
     public int getId() {
         return id;
@@ -16,6 +16,6 @@ public class CommentFlagDto implements Serializable {
 
     @Override
     public String toString() {
-        return name;
+        return title;
     }
 }

@@ -71,7 +71,7 @@ class ChatRepoImpl(private val socket: RxSocket,
 
 
     override fun observeReactionsImage(): Single<List<ReactionsModel>> {
-        return rest.reactions
+        return rest.getReactions()
                 .compose(dpUtils.handleAnswer())
                 .toObservable()
                 .compose(RxUtils.mapList(Function<ReactionEntity, ReactionsModel> {

@@ -40,7 +40,7 @@ class CommentActionsDpImpl @Inject constructor(
     }
 
     override fun getFlags(): Single<List<CommentFlagDto>> {
-        return rest.flags.compose(dpUtils.handleAnswer()).subscribeOn(provider.io())
+        return rest.getFlags().compose(dpUtils.handleAnswer()).subscribeOn(provider.io())
     }
 
 

@@ -51,12 +51,12 @@ class StreamRepoImpl @Inject constructor(
         StreamListItem(
                 id = it.id,
                 title = it.title,
-                image = "${it.imagesFolder}/${it.image}",
-                commentCount = it.video?.commentsCount ?: 0,
-                votes = it.video?.votes ?: 0,
+                previewUrl = "${it.imagesFolder}/${it.image}",
+                comments = it.video?.commentsCount ?: 0,
+                favorite = it.video?.votes ?: 0,
                 date = it.createdAt,
                 state = StreamState.PAST,
-                votedByMe = it.video?.voted ?: false,
+                isFavorite = it.video?.voted ?: false,
                 videoId = it.video?.id ?: 0
         )
     })
@@ -66,12 +66,12 @@ class StreamRepoImpl @Inject constructor(
             StreamListItem(
                     id = it.id,
                     title = it.title,
-                    image = "${it.imagesFolder}/${it.image}",
-                    commentCount = it.video?.commentsCount ?: 0,
-                    votes = it.video?.votes ?: 0,
+                    previewUrl = "${it.imagesFolder}/${it.image}",
+                    comments = it.video?.commentsCount ?: 0,
+                    favorite = it.video?.votes ?: 0,
                     date = it.plannedAt,
                     state = if (it.status == "live") StreamState.LIVE else StreamState.FUTURE,
-                    votedByMe = false,
+                    isFavorite = false,
                     videoId = it.video?.id ?: 0
             )
         }), true)
@@ -83,7 +83,7 @@ class StreamRepoImpl @Inject constructor(
      * dataTransformer, map the streams, optionally put the stub first, then pass through the
      * shared loader.
      */
-    private fun config(single: Single<WendyResponse<StreamResponse>>, dataTransformer: SingleTransformer<WendyResponse<StreamResponse>, StreamResponse>, mapper: ObservableTransformer<List<StreamEntity>, List<StreamListItem>>,stub: Boolean=false): Observable<StreamListWrapper> {
+    private fun config(single: Single<WendyResponse<StreamResponse>>, dataTransformer: SingleTransformer<in WendyResponse<StreamResponse>, StreamResponse>, mapper: ObservableTransformer<List<StreamEntity>, List<StreamListItem>>,stub: Boolean=false): Observable<StreamListWrapper> {
         return single
                 .subscribeOn(provider.io())
                 .compose(dataTransformer)
@@ -100,7 +100,7 @@ class StreamRepoImpl @Inject constructor(
                             add(0,
                                     StreamListItem(
                                             id = -1,
-                                            image = "http://cdn-img.example/stream_placeholder.jpg",
+                                            previewUrl = "http://cdn-img.example/stream_placeholder.jpg",
                                             state = StreamState.LIVE
                                     )
                             )
@@ -111,7 +111,7 @@ class StreamRepoImpl @Inject constructor(
                 }
                 .compose(loader.modifySingle())
                 .map {
-                    StreamListWrapper(data = it)
+                    StreamListWrapper(wrapper = it)
                 }
     }
 

@@ -47,7 +47,7 @@ class CommentActionInteractorImpl @Inject constructor(
             .doOnComplete {
                 chatRepo.removeMessage(model.id)
             }
-            .toObservable()
+            .toObservable<Any>()
             .compose(globManager.subscribeWithResult())
             .flatMapCompletable { Completable.complete() }
             .observeOn(provider.mainThread())

@@ -66,7 +66,7 @@ class StreamListInteractorImpl @Inject constructor(
 
         // The block-drawer signal fires on subscribe, not on this call. A caller that never
         // subscribes shows no drawer.
-        if (isSimpleUser.isSimpleUser()) {
+        if (isSimpleUser.isSimpleUser) {
             return Single
                     .error<StreamListItem>(SimpleUserException())
                     .doOnSubscribe { create.onNext(Any()) }

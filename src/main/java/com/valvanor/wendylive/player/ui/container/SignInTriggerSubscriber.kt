@@ -2,7 +2,7 @@ package com.valvanor.wendylive.player.ui.container
 
 import com.github.norvorio.presentationlayer.subscriber.ViewSubscriber
 
-class SignInTriggerSubscriber : ViewSubscriber<Int>() {
+class SignInTriggerSubscriber : ViewSubscriber<PlayerVideoView, Int>() {
 
     /**
      * The Int payload is ignored; any trigger opens sign-in.

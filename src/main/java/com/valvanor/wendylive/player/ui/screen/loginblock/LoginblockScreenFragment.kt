@@ -12,7 +12,7 @@ import com.valvanor.wendylive.di.ActivityComponent
 
 class LoginblockScreenFragment : BaseFragment<LoginblockPresenter>(), LoginblockView, ISingletonFragment {
 
-    override fun getLayoutId(): Int = R.layout.view_wendy_drawer_layout
+    override fun getLayoutId(): Int = R.layout.layout_loginblock_screen_fragment
 
     override fun onCreateView(view: View, savedInstanceState: Bundle?) {
         // The root view exists only after creation, so !! relies on this running inside

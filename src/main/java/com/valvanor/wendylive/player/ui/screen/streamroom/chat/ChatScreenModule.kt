@@ -44,7 +44,7 @@ class ChatScreenModule (val isRealTimeChat:Boolean=true){
         // Simple users get the guest interactor, which needs only the bus. Everyone else gets the
         // full interactor with repository, schedulers, comment manager and global subscription
         // manager.
-        return if (isSimpleUser.isSimpleUser()){
+        return if (isSimpleUser.isSimpleUser){
             CommentActionInteractorGuestImpl(bus)
         }else{
             CommentActionInteractorImpl(actionDp,provider,commentActionManager,chatRepo,globManager)

@@ -171,9 +171,9 @@ class ChatWidget : BaseCustomView<ChatPresenter>, ChatView, INeedInject<ChatScre
 
     private fun initViews() {
         // The emoji icon shows only in chat mode and only for a user who is not a simple user.
-        val predicate = !isComments && !isSimpleUser.isSimpleUser()
+        val predicate = !isComments && !isSimpleUser.isSimpleUser
         UIUtils.changeVisibility(iconEmoji, predicate)
-        if (isSimpleUser.isSimpleUser()) {
+        if (isSimpleUser.isSimpleUser) {
             editText.setHint(R.string.chat_inputbar_msg_hint_disabled)
             // Returning true consumes every touch, so the field never takes focus for typing. Only
             // ACTION_DOWN opens the dialog, so one gesture opens it once.

@@ -184,7 +184,7 @@ public final class DaggerChatScreenComponent implements ChatScreenComponent {
     // Only this cached wrapper is passed on. The unscoped chatInteractorImplProvider above would
     // build a new ChatInteractorImpl on each get.
     this.provideChatInteractorProvider =
-        DoubleCheck.provider(chatInteractorImplProvider);
+        DoubleCheck.provider((Provider) chatInteractorImplProvider);
 
     this.provideCommentActionManagerProvider =
         new CommentActionManagerProvider(builder.streamRoomScreenComponent);
@@ -210,7 +210,7 @@ public final class DaggerChatScreenComponent implements ChatScreenComponent {
     // by every adapter built here.
     this.chatFormatterImplProvider = ChatFormatterImpl_Factory.create(getResourcesProvider);
 
-    this.provideChatFormatterProvider = DoubleCheck.provider(chatFormatterImplProvider);
+    this.provideChatFormatterProvider = DoubleCheck.provider((Provider) chatFormatterImplProvider);
 
     this.provideDateHelperProvider =
         new DateHelperProvider(builder.streamRoomScreenComponent);
@@ -225,7 +225,7 @@ public final class DaggerChatScreenComponent implements ChatScreenComponent {
             provideLiveStreamApiProvider, getDPUtilsImplProvider, getSchedulersProvider);
 
     this.provideCommentActionsDpProvider =
-        DoubleCheck.provider(commentActionsDpImplProvider);
+        DoubleCheck.provider((Provider) commentActionsDpImplProvider);
 
     // Cached per component. It pulls the current user, bus, schedulers and comment action manager
     // from the parent, and the shared ChatRepo and CommentActionsDp from this component.
@@ -273,7 +273,7 @@ public final class DaggerChatScreenComponent implements ChatScreenComponent {
         LiveReactionInteractorImpl_Factory.create(provideChatRepoProvider);
 
     this.provideLiveReactionInteractorProvider =
-        DoubleCheck.provider(liveReactionInteractorImplProvider);
+        DoubleCheck.provider((Provider) liveReactionInteractorImplProvider);
 
     // As with the chat presenter, each injected LiveReactionWidget gets a fresh presenter, backed
     // by the single cached live reaction interactor.

@@ -25,7 +25,7 @@ class InfoStreamPresenter @Inject constructor(val interactor: InfoStreamInteract
      * Every click subscribes again, so each emitted link opens its own share chooser.
      */
     fun clickShare() {
-        subscribeUI(interactor.shareLink, ShareSubscriber())
+        subscribeUI(interactor.getShareLink(), ShareSubscriber())
     }
 
     /**

@@ -74,7 +74,7 @@ public final class DaggerPlayerScreenComponent implements PlayerScreenComponent 
         this.playerInteractorImplProvider = PlayerInteractorImpl_Factory.create(providePlayerLibHolderProvider, provideInfoStreamRepoProvider);
         // This is also cached, so every presenter built by this component receives the same
         // interactor instance.
-        this.providePlayerInteractorProvider = DoubleCheck.provider(playerInteractorImplProvider);
+        this.providePlayerInteractorProvider = DoubleCheck.provider((Provider) playerInteractorImplProvider);
         // This is not cached, so each injected widget gets its own presenter.
         this.playerPresenterProvider = PlayerPresenter_Factory.create(playerPresenterMembersInjector, providePlayerInteractorProvider);
         this.provideImageLoaderProvider = new StreamRoomImageLoaderProvider(builder.streamRoomScreenComponent);

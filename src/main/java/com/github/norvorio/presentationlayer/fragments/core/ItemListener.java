@@ -1,0 +1,5 @@
+package com.github.norvorio.presentationlayer.fragments.core;
+
+public interface ItemListener<T> {
+    void click(T item);
+}

@@ -1,0 +1,7 @@
+package com.github.norvorio.presentationlayer.resolution.toolbar;
+
+/**
+ * The toolbar's options menu.
+ */
+public class ToolbarMenuHelper {
+}
