@@ -1,6 +1,8 @@
 package com.valvanor.wendylive.player.data.socket
 
 import com.google.gson.Gson
+import com.valvanor.App
+import com.valvanor.R
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonSyntaxException
@@ -142,7 +144,8 @@ class RxSocketIO @Inject constructor(
     }
 
     companion object {
-        val SOCKET_URL = "http://203.0.113.10:3000"
+        /** A setting (R.string.socket_url): the live chat server. */
+        val SOCKET_URL: String get() = App.getInstance().getString(R.string.socket_url)
 
         private val TAG = "RxSocketIO"
     }

@@ -1,6 +1,8 @@
 package com.valvanor.wendylive.player.di.modules
 
 import com.google.gson.GsonBuilder
+import com.valvanor.App
+import com.valvanor.R
 import com.valvanor.wendylive.player.data.utils.GsonDateDeSerializer
 import dagger.Module
 import dagger.Provides
@@ -35,7 +37,8 @@ class ZApiModule {
         val rxAdapter = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())
         // Every API created from this Retrofit shares this client, converter and call adapter.
         return Retrofit.Builder()
-            .baseUrl("https://app.videoservice.example")
+            // A setting (R.string.host): the app's server.
+            .baseUrl(App.getInstance().getString(R.string.host))
             .addConverterFactory(gsonConverterFactory)
             .client(httpClient)
             .addCallAdapterFactory(rxAdapter)
