@@ -48,24 +48,22 @@ public class Start {
             Application app = RuntimeEnvironment.getApplication();
             Host.bindNetworkService(app);
             Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            print(activity);
             for (int i = 0; i < MAX_SCREENS; i++) {
                 Host.idleFor(1500);
-                print(activity);
-                ShadowActivity shadow = shadowOf(activity);
-                ShadowActivity.IntentForResult forResult = shadow.peekNextStartedActivityForResult();
-                Intent next = forResult != null ? forResult.intent : shadowOf(app).peekNextStartedActivity();
+                Intent next = shadowOf(app).getNextStartedActivity();
                 if (next == null || next.getComponent() == null) {
                     break;
                 }
-                shadowOf(app).getNextStartedActivity();
-                Activity nextActivity = open(next);
-                if (forResult != null) {
+                ShadowActivity.IntentForResult forResult = shadowOf(activity).getNextStartedActivityForResult();
+                Activity opened = open(next);
+                print(opened);
+                if (forResult != null && forResult.requestCode >= 0 && forResult.intent.filterEquals(next)) {
                     // A screen started for a result (the start video) is closed as a user would.
-                    print(nextActivity);
-                    nextActivity.finish();
-                    shadow.receiveResult(next, Activity.RESULT_CANCELED, null);
+                    opened.finish();
+                    shadowOf(activity).receiveResult(next, Activity.RESULT_CANCELED, null);
                 } else {
-                    activity = nextActivity;
+                    activity = opened;
                 }
             }
             screenshot(activity, new File("target/start.png"));

@@ -68,7 +68,13 @@ final class LiveSocket {
         Seed seed = AreaSeed.read(stubServer, Seed.class);
         LiveSocket socket = new LiveSocket(port, seed.streamReactions.stream()
                 .map(reaction -> reaction.get("id").getAsString()).collect(Collectors.toSet()));
-        socket.server.start();
+        try {
+            socket.server.start();
+        } catch (Exception e) {
+            // Also a BindException, which netty throws undeclared: its threads must not linger.
+            socket.server.stop();
+            throw e;
+        }
         return socket;
     }
 

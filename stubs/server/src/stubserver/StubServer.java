@@ -96,15 +96,24 @@ public final class StubServer {
         LiveApi.register(this, store);
     }
 
-    /** Starts on the given port (0 = any free port) of 127.0.0.1, the live chat on DEFAULT_SOCKET_PORT. */
+    /**
+     * Starts on the given port of 127.0.0.1, the live chat on DEFAULT_SOCKET_PORT; port 0 gives both
+     * any free port (see getPort and getSocketPort).
+     */
     public static StubServer start(int port) throws IOException {
-        return start(port, DEFAULT_SOCKET_PORT);
+        return start(port, port == 0 ? 0 : DEFAULT_SOCKET_PORT);
     }
 
     /** Starts on the given ports (0 = any free port) of 127.0.0.1: HTTP on port, the live chat on socketPort. */
     public static StubServer start(int port, int socketPort) throws IOException {
         StubServer stubServer = new StubServer(port);
-        stubServer.liveSocket = LiveSocket.start(stubServer, socketPort);
+        try {
+            stubServer.liveSocket = LiveSocket.start(stubServer, socketPort);
+        } catch (IOException | RuntimeException e) {
+            stubServer.server.stop(0);
+            stubServer.executor.shutdownNow();
+            throw e;
+        }
         stubServer.server.start();
         return stubServer;
     }

@@ -65,6 +65,8 @@ public class StartTest extends AppTest {
         assertEquals(0, pager.getCurrentItem());
         tutorial.findViewById(R.id.select_auth_button_next).performClick();
         assertEquals(1, pager.getCurrentItem());
+        // ButterKnife's click listener takes one click per main-loop turn.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         tutorial.findViewById(R.id.select_auth_button_next).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(tutorial.isFinishing());
