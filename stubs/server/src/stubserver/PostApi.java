@@ -12,8 +12,8 @@ import java.util.List;
 /**
  * GET /api/blog/index (all, newest first), /api/blog/hotblogs (most votes first), /api/blog/myblogs
  * (the caller's), /api/blog/show/{id}; POST /api/blog/vote and /api/blog/{id}/addcomment. The
- * fields and with parameters pick the keys sent, so the counts-only poll gets id, votes, voted and
- * count_comments.
+ * fields and with parameters pick the keys sent (id and share_link always), so the counts-only
+ * poll gets id, share_link, votes, voted and count_comments.
  */
 final class PostApi {
     private static final String TYPE = "blog";
@@ -35,8 +35,7 @@ final class PostApi {
         User caller = Content.caller(req);
         List<JsonObject> page = new ArrayList<>();
         for (JsonObject post : Content.page(req, posts, order)) {
-            page.add(Content.select(postJson(req.store, post, caller),
-                    req.query().get("fields"), req.query().get("with")));
+            page.add(select(req, postJson(req.store, post, caller)));
         }
         JsonObject data = new JsonObject();
         data.add("posts", Content.array(page));
@@ -63,7 +62,16 @@ final class PostApi {
         User caller = Content.caller(req);
         JsonObject json = postJson(req.store, post, caller);
         json.add("comments", Content.comments(req, TYPE, post.get("id").getAsInt(), caller));
-        return Reply.data(Content.select(json, req.query().get("fields"), req.query().get("with")));
+        return Reply.data(select(req, json));
+    }
+
+    /** The keys the fields and with parameters name, and the share_link the share action needs, like id. */
+    private static JsonObject select(Req req, JsonObject post) {
+        JsonObject json = Content.select(post, req.query().get("fields"), req.query().get("with"));
+        if (post.has("share_link")) {
+            json.add("share_link", post.get("share_link"));
+        }
+        return json;
     }
 
     private static JsonObject postJson(Store store, JsonObject post, User caller) {

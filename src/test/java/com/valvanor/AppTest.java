@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import com.valvanor.host.Host;
 import com.valvanor.rest.SessionContext;
+import com.valvanor.rest.response.BaseResponseListener;
+import com.valvanor.wendylive.player.di.wrapper.DaggerWrapper;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -50,10 +52,15 @@ public abstract class AppTest {
     @Before
     public void setUpApp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // The session is a process-wide singleton; each test starts from a new one.
+        // Process-wide state starts anew for each test: the session, the one-error-dialog flag and
+        // the live player's graph (it holds the App it was built with).
         Field instance = SessionContext.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field showing = BaseResponseListener.class.getDeclaredField("isErrorShowing");
+        showing.setAccessible(true);
+        showing.set(null, false);
+        DaggerWrapper.INSTANCE.cleanAppComponent();
         Host.bindNetworkService(app);
     }
 

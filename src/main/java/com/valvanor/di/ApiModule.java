@@ -3,14 +3,17 @@ package com.valvanor.di;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.gson.GsonBuilder;
 import com.valvanor.Preferences;
 import com.valvanor.R;
+import com.valvanor.rest.GsonDateAdapter;
 import com.valvanor.rest.SessionContext;
 import com.valvanor.rest.WendyApi;
 
 import dagger.Module;
 import dagger.Provides;
 
+import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Singleton;
@@ -51,7 +54,8 @@ public class ApiModule {
 
     @Provides
     GsonConverterFactory provideGsonConverterFactory() {
-        return GsonConverterFactory.create();
+        // The API's dates ("yyyy-MM-dd HH:mm:ss"), as the RoboSpice service reads them.
+        return GsonConverterFactory.create(new GsonBuilder().registerTypeAdapter(Date.class, new GsonDateAdapter()).create());
     }
 
     /**
