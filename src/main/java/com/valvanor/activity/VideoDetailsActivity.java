@@ -136,12 +136,13 @@ public class VideoDetailsActivity extends ShareProgressActivity implements OnCom
         mCommentActionHandler = new CommentActionHandler(this, this);
         adapter.setCommentActionHandler(mCommentActionHandler);
 
+        // Set first: inflating the header into the list asks the layout manager for its params.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         View headerView = LayoutInflater.from(this).inflate(R.layout.layout_video_details_header, recyclerView, false);
         videoHeaderHolder = new VideoHeaderHolder(headerView);
         adapter.setHeaderView(headerView);
 
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addOnScrollListener(LazyLoadingHelper.getRecyclerScrollListener(this));
 
         if (mPreferencesHelper.isSimpleUser()) {
