@@ -51,6 +51,8 @@ final class LiveSocket {
         Configuration configuration = new Configuration();
         configuration.setHostname("127.0.0.1");
         configuration.setPort(port);
+        // A run right after another may find the port still closing.
+        configuration.getSocketConfig().setReuseAddress(true);
         server = new SocketIOServer(configuration);
         server.addEventListener("setUserInfo", Object.class, (client, data, ack) -> setUserInfo(client, data));
         server.addEventListener("comment", Object.class, (client, data, ack) -> relay(client, "comment", "text", data));

@@ -50,7 +50,7 @@ public class StartTest extends AppTest {
     public void storedTokenLoadsTheProfileAndOpensTheMainScreenWithTheLaunchExtras() throws Exception {
         Preferences.setFirstTimeOpen(app, false);
         SessionContext.getInstance().setAccessToken(token("jane@example.com", "secret123"));
-        Intent launch = new Intent(app, SplashActivity.class).putExtra("type", "event").putExtra("id", 3);
+        Intent launch = new Intent(app, SplashActivity.class).putExtra("type", "event").putExtra("id", "3");
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
         Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());

@@ -94,7 +94,10 @@ public class SuddenlyPurchaseFragment extends ProgressFragment implements View.O
                 });
                 hideProgress();
 
-                playVideoIfNeeded();
+                // The user may have left the screen while the promo was loading.
+                if (isAdded()) {
+                    playVideoIfNeeded();
+                }
             }
 
             @Override

@@ -9,6 +9,7 @@ import com.valvanor.wendylive.player.business.SimpleUserWrapper
 
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 import javax.inject.Inject
@@ -24,7 +25,7 @@ class StreamListInteractorImpl @Inject constructor(
 
     private val create = PublishSubject.create<Any>()
     val subject = PublishSubject.create<Any>()
-    private val observeTabs = PublishSubject.create<StreamTab>()
+    private val observeTabs = BehaviorSubject.create<StreamTab>()
 
     override fun observeBlockDrawer(): Observable<Any> = create
     override fun refresh() {
@@ -36,9 +37,7 @@ class StreamListInteractorImpl @Inject constructor(
     }
 
     /**
-     * Tab changes reach this stream only while it is subscribed. observeTabs is a PublishSubject,
-     * so a tab selected before subscription is lost and nothing is emitted until the next
-     * selection.
+     * observeTabs keeps the last selected tab, so a tab selected before subscription still loads.
      */
     override fun observeStreamList(): Observable<StreamListWrapper> {
 

@@ -70,7 +70,7 @@ class RxSocketIO @Inject constructor(
                     }
                 }
             }
-            .doOnTerminate {
+            .doOnDispose {
                 mSocket?.off()
                 mSocket?.disconnect()
                 mSocket = null
