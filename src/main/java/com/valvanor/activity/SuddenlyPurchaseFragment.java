@@ -94,10 +94,7 @@ public class SuddenlyPurchaseFragment extends ProgressFragment implements View.O
                 });
                 hideProgress();
 
-                // The user may have left the screen while the promo was loading.
-                if (isAdded()) {
-                    playVideoIfNeeded();
-                }
+                playVideoIfNeeded();
             }
 
             @Override
