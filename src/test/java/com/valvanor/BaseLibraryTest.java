@@ -23,7 +23,6 @@ import com.valvanor.wendylive.player.data.rest.StreamEntity;
 import com.valvanor.wendylive.player.data.rest.StreamResponse;
 import com.valvanor.wendylive.player.data.rest.WendyResponse;
 import com.valvanor.wendylive.player.di.OldActivityComponent;
-import com.valvanor.wendylive.player.di.wrapper.DaggerWrapper;
 import com.valvanor.wendylive.player.ui.container.PlayerVideoActivity;
 import com.valvanor.wendylive.player.ui.screen.streamroom.VideoRoomScreenFragment;
 
@@ -63,8 +62,6 @@ public class BaseLibraryTest extends AppTest {
 
     @Before
     public void openMainScreen() throws Exception {
-        // The live graphs' app component is cached process-wide; each test is a new process.
-        DaggerWrapper.INSTANCE.cleanAppComponent();
         SessionContext.getInstance().setAccessToken(token("jane@example.com", "secret123"));
         main = open(MainActivity.class, new Intent(app, MainActivity.class));
         component = main.getComponent();

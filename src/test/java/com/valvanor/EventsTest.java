@@ -40,7 +40,6 @@ import com.valvanor.rest.dto.PhotoDto;
 import com.valvanor.rest.request.EventRequestType;
 import com.valvanor.rest.request.PhotoRequestType;
 import com.valvanor.rest.request.VideoRequestType;
-import com.valvanor.rest.response.BaseResponseListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +49,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
@@ -243,7 +241,6 @@ public class EventsTest extends AppTest {
         assertEquals(app.getString(R.string.required), ((EditText) order.findViewById(R.id.etCardNumber)).getError().toString());
 
         fill(order, "1", "Jane", "Doe", "4111111111111111", "123", "1", "2001", "1 Main Street", "Springfield", "IL", "62701", "US");
-        noErrorShowing();
         order.findViewById(R.id.btnBuy).performClick();
         assertTrue(Host.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing(), TIMEOUT));
@@ -359,13 +356,6 @@ public class EventsTest extends AppTest {
     }
 
     // ---- helpers
-
-    /** A dialog another test left open would keep the app from showing its next error. */
-    private static void noErrorShowing() throws Exception {
-        Field showing = BaseResponseListener.class.getDeclaredField("isErrorShowing");
-        showing.setAccessible(true);
-        showing.set(null, false);
-    }
 
     private EventDetailsActivity details(int id) {
         EventDetailsActivity details = open(EventDetailsActivity.class, new Intent(app, EventDetailsActivity.class)

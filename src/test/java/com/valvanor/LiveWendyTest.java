@@ -32,7 +32,6 @@ import com.valvanor.wendylive.player.business.chat.CommentMsgModel;
 import com.valvanor.wendylive.player.business.chat.MsgModel;
 import com.valvanor.wendylive.player.business.stremalist.StreamListItem;
 import com.valvanor.wendylive.player.business.stremalist.StreamState;
-import com.valvanor.wendylive.player.di.wrapper.DaggerWrapper;
 import com.valvanor.wendylive.player.ui.container.PlayerVideoActivity;
 import com.valvanor.wendylive.player.ui.screen.streamlist.StreamListScreenFragment;
 import com.valvanor.wendylive.player.ui.screen.streamroom.StreamRoomScreenFragment;
@@ -41,7 +40,6 @@ import com.valvanor.wendylive.player.ui.screen.streamroom.chat.ChatWidget;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,12 +79,6 @@ public class LiveWendyTest extends AppTest {
 
     private Socket peer;
     private final BlockingQueue<JSONObject> peerEvents = new LinkedBlockingQueue<>();
-
-    /** The live area's graph is kept in a static holder; each test starts with a new one on its own app. */
-    @Before
-    public void freshLiveGraph() {
-        DaggerWrapper.INSTANCE.cleanAppComponent();
-    }
 
     @After
     public void closePeer() {

@@ -39,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -65,17 +64,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginTest extends AppTest {
 
     private static final int NEW_TASK = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
-
-    /**
-     * Error dialogs show one at a time, app-wide: only OK or cancel frees the next one, so a
-     * dialog another test left open would hold back this test's.
-     */
-    @Before
-    public void allowErrorDialogs() throws Exception {
-        Field showing = BaseResponseListener.class.getDeclaredField("isErrorShowing");
-        showing.setAccessible(true);
-        showing.set(null, false);
-    }
 
     @After
     public void closeDialog() {
