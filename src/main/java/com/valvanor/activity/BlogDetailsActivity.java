@@ -2,9 +2,6 @@ package com.valvanor.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -12,36 +9,25 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.valvanor.App;
 import com.valvanor.R;
-import com.valvanor.adapter.CommentListRecyclerViewAdapter;
-import com.valvanor.comment.CommentActionHandler;
-import com.valvanor.comment.OnCommentListener;
-import com.valvanor.fragment.ProgressFragment;
 import com.valvanor.helper.DateHelper;
 import com.valvanor.helper.ImageHelper;
-import com.valvanor.helper.LazyLoadingHelper;
-import com.valvanor.mvp.login_block.LoginBlockPresenter;
 import com.valvanor.rest.dto.BlogDto;
 import com.valvanor.rest.dto.BlogResponseDto;
-import com.valvanor.rest.dto.CommentDto;
 import com.valvanor.rest.dto.IShareable;
+import com.valvanor.rest.request.BaseRequest;
 import com.valvanor.rest.request.BlogFilterRequestType;
 import com.valvanor.rest.request.GetBlogCommentListRequest;
 import com.valvanor.rest.request.RequestType;
-import com.valvanor.rest.response.BaseResponseListener;
-
-import javax.inject.Inject;
 
 /**
  * One Our Blog entry with its comments below it, paged on scroll. The header holds the entry and
  * the comment block (add a comment, or sign in for a guest).
  */
-public class BlogDetailsActivity extends ShareProgressActivity implements OnCommentListener {
+public class BlogDetailsActivity extends CommentThreadActivity<BlogResponseDto> {
 
     public static final String EXTRA_BLOG = "EXTRA_BLOG";
 
@@ -50,20 +36,9 @@ public class BlogDetailsActivity extends ShareProgressActivity implements OnComm
      */
     public static final String EXTRA_BLOG_FILTER_REQUEST_TYPE = "EXTRA_BLOG_FILTER_REQUEST_TYPE";
 
-    @Inject
-    LoginBlockPresenter mPresenter;
-
-    @BindView(R.id.toolbar)
-    Toolbar toolbar;
-
-    @BindView(R.id.recyclerView)
-    RecyclerView recyclerView;
-
     private BlogDto blog;
 
     private BlogFilterRequestType blogFilterRequestType;
-
-    private CommentListRecyclerViewAdapter adapter;
 
     private BlogHeaderHolder headerHolder;
 
@@ -87,14 +62,9 @@ public class BlogDetailsActivity extends ShareProgressActivity implements OnComm
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setUpTitle();
-        setUpControls();
+        setUpCommentList(RequestType.BLOG, blog.getId());
 
         executeGetCommentsRequest();
-    }
-
-    @Override
-    public LoginBlockPresenter presenter() {
-        return mPresenter;
     }
 
     @Override
@@ -106,94 +76,27 @@ public class BlogDetailsActivity extends ShareProgressActivity implements OnComm
         setTitle(TextUtils.isEmpty(blog.getTitle()) ? getFilterTitle(blogFilterRequestType) : blog.getTitle());
     }
 
-    private void setUpControls() {
-        adapter = new CommentListRecyclerViewAdapter(this);
-        CommentActionHandler commentActionHandler = new CommentActionHandler(this, this);
-        adapter.setCommentActionHandler(commentActionHandler);
-
-        recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addOnScrollListener(LazyLoadingHelper.getRecyclerScrollListener(this));
-
+    @Override
+    protected View newHeaderView() {
         View headerView = LayoutInflater.from(this).inflate(R.layout.layout_blog_details_header, recyclerView, false);
         headerHolder = new BlogHeaderHolder(headerView);
         headerHolder.update();
-        final ProgressFragment commentBlock =
-                mCommentBlockProvider.newFragment(this, commentActionHandler, RequestType.BLOG, blog.getId());
-        // The block's container is in the header, which exists in the window only once attached.
-        headerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                getSupportFragmentManager().beginTransaction().replace(R.id.flAddComment, commentBlock).commit();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
-        adapter.setHeaderView(headerView);
+        return headerView;
     }
 
     @Override
-    public void executeRequest() {
-        executeGetCommentsRequest();
-    }
-
-    /**
-     * Loads the entry with the next page of comments, starting after the comments already shown.
-     */
-    private void executeGetCommentsRequest() {
-        showProgress(true);
-        isLoading = true;
-        final GetBlogCommentListRequest request = new GetBlogCommentListRequest(blog.getId(), adapter.getDataItemCount());
-        getSpiceManager().execute(request, new BaseResponseListener<BlogResponseDto>() {
-            @Override
-            public void onRequestSuccess(BlogResponseDto response) {
-                isLoading = false;
-                hideProgress();
-
-                blog = response.getData();
-                setUpTitle();
-                headerHolder.update();
-                adapter.addData(blog.getComments());
-                // A page shorter than the requested count is the last one.
-                hasMore = blog.getComments().size() >= request.getCount();
-                // The share action now hands out the loaded entry.
-                supportInvalidateOptionsMenu();
-            }
-
-            @Override
-            public void onRequestFailure(SpiceException spiceException) {
-                super.onRequestFailure(spiceException);
-                isLoading = false;
-                hideProgress();
-                showErrorMessage(BlogDetailsActivity.this);
-            }
-        });
+    protected BaseRequest<BlogResponseDto> newPageRequest(int shift) {
+        return new GetBlogCommentListRequest(blog.getId(), shift);
     }
 
     @Override
-    public void onCommentAdded(CommentDto comment) {
-        adapter.addData(0, comment);
-    }
-
-    @Override
-    public void onCommentUpdated(CommentDto comment) {
-        int position = adapter.getData().indexOf(comment);
-        if (position >= 0) {
-            adapter.notifyMyItemChanged(position);
-        } else {
-            adapter.notifyDataSetChanged();
-        }
-    }
-
-    @Override
-    public void onCommentDeleted(CommentDto comment) {
-        adapter.removeData(comment);
-    }
-
-    @Override
-    public void onCommentFailure() {
+    protected void onPageLoaded(BlogResponseDto response, int count) {
+        blog = response.getData();
+        setUpTitle();
+        headerHolder.update();
+        addPage(blog.getComments(), count);
+        // The share action now hands out the loaded entry.
+        supportInvalidateOptionsMenu();
     }
 
     /**

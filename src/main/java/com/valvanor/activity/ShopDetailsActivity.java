@@ -2,9 +2,6 @@ package com.valvanor.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -13,51 +10,29 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.valvanor.App;
 import com.valvanor.R;
-import com.valvanor.adapter.CommentListRecyclerViewAdapter;
-import com.valvanor.comment.CommentActionHandler;
-import com.valvanor.comment.OnCommentListener;
-import com.valvanor.fragment.ProgressFragment;
 import com.valvanor.helper.ImageHelper;
-import com.valvanor.helper.LazyLoadingHelper;
 import com.valvanor.helper.MixpanelHelper;
-import com.valvanor.mvp.login_block.LoginBlockPresenter;
-import com.valvanor.rest.dto.CommentDto;
 import com.valvanor.rest.dto.IShareable;
 import com.valvanor.rest.dto.ShopDto;
 import com.valvanor.rest.dto.ShopItemDto;
 import com.valvanor.rest.dto.ShopResponseDto;
+import com.valvanor.rest.request.BaseRequest;
 import com.valvanor.rest.request.GetShopCommentListRequest;
 import com.valvanor.rest.request.RequestType;
-import com.valvanor.rest.response.BaseResponseListener;
-
-import javax.inject.Inject;
 
 /**
  * One shop: its description and items, then its comments, paged on scroll. The header holds the
  * shop and the comment block (add a comment, or sign in for a guest).
  */
-public class ShopDetailsActivity extends ShareProgressActivity implements OnCommentListener {
+public class ShopDetailsActivity extends CommentThreadActivity<ShopResponseDto> {
 
     public static final String EXTRA_SHOP = "EXTRA_SHOP";
 
-    @Inject
-    LoginBlockPresenter mPresenter;
-
-    @BindView(R.id.toolbar)
-    Toolbar toolbar;
-
-    @BindView(R.id.recyclerView)
-    RecyclerView recyclerView;
-
     private ShopDto shop;
-
-    private CommentListRecyclerViewAdapter adapter;
 
     private ShopHeaderHolder headerHolder;
 
@@ -73,7 +48,7 @@ public class ShopDetailsActivity extends ShareProgressActivity implements OnComm
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(shop.getTitle());
-        setUpControls();
+        setUpCommentList(RequestType.SHOP, shop.getId());
 
         executeGetCommentsRequest();
 
@@ -81,103 +56,31 @@ public class ShopDetailsActivity extends ShareProgressActivity implements OnComm
     }
 
     @Override
-    public LoginBlockPresenter presenter() {
-        return mPresenter;
-    }
-
-    @Override
     public IShareable getShareItem() {
         return shop;
     }
 
-    private void setUpControls() {
-        adapter = new CommentListRecyclerViewAdapter(this);
-        CommentActionHandler commentActionHandler = new CommentActionHandler(this, this);
-        adapter.setCommentActionHandler(commentActionHandler);
-
-        recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addOnScrollListener(LazyLoadingHelper.getRecyclerScrollListener(this));
-
+    @Override
+    protected View newHeaderView() {
         View headerView = LayoutInflater.from(this).inflate(R.layout.layout_shop_details_header, recyclerView, false);
         headerHolder = new ShopHeaderHolder(headerView);
         headerHolder.update();
-        final ProgressFragment commentBlock =
-                mCommentBlockProvider.newFragment(this, commentActionHandler, RequestType.SHOP, shop.getId());
-        // The block's container is in the header, which exists in the window only once attached.
-        headerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                getSupportFragmentManager().beginTransaction().replace(R.id.flAddComment, commentBlock).commit();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
-        adapter.setHeaderView(headerView);
+        return headerView;
     }
 
     @Override
-    public void executeRequest() {
-        executeGetCommentsRequest();
-    }
-
-    /**
-     * Loads the shop with the next page of comments, starting after the comments already shown.
-     */
-    private void executeGetCommentsRequest() {
-        showProgress(true);
-        isLoading = true;
-        final GetShopCommentListRequest request = new GetShopCommentListRequest(shop.getId(), adapter.getDataItemCount());
-        getSpiceManager().execute(request, new BaseResponseListener<ShopResponseDto>() {
-            @Override
-            public void onRequestSuccess(ShopResponseDto response) {
-                isLoading = false;
-                hideProgress();
-
-                shop = response.getData();
-                setTitle(shop.getTitle());
-                headerHolder.update();
-                adapter.addData(shop.getComments());
-                // A page shorter than the requested count is the last one.
-                hasMore = shop.getComments().size() >= request.getCount();
-                // The share action now hands out the loaded shop.
-                supportInvalidateOptionsMenu();
-            }
-
-            @Override
-            public void onRequestFailure(SpiceException spiceException) {
-                super.onRequestFailure(spiceException);
-                isLoading = false;
-                hideProgress();
-                showErrorMessage(ShopDetailsActivity.this);
-            }
-        });
+    protected BaseRequest<ShopResponseDto> newPageRequest(int shift) {
+        return new GetShopCommentListRequest(shop.getId(), shift);
     }
 
     @Override
-    public void onCommentAdded(CommentDto comment) {
-        adapter.addData(0, comment);
-    }
-
-    @Override
-    public void onCommentUpdated(CommentDto comment) {
-        int position = adapter.getData().indexOf(comment);
-        if (position >= 0) {
-            adapter.notifyMyItemChanged(position);
-        } else {
-            adapter.notifyDataSetChanged();
-        }
-    }
-
-    @Override
-    public void onCommentDeleted(CommentDto comment) {
-        adapter.removeData(comment);
-    }
-
-    @Override
-    public void onCommentFailure() {
+    protected void onPageLoaded(ShopResponseDto response, int count) {
+        shop = response.getData();
+        setTitle(shop.getTitle());
+        headerHolder.update();
+        addPage(shop.getComments(), count);
+        // The share action now hands out the loaded shop.
+        supportInvalidateOptionsMenu();
     }
 
     /**

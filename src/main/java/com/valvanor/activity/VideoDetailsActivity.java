@@ -3,9 +3,6 @@ package com.valvanor.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,20 +15,15 @@ import butterknife.ButterKnife;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.valvanor.App;
 import com.valvanor.R;
-import com.valvanor.adapter.CommentListRecyclerViewAdapter;
-import com.valvanor.comment.CommentActionHandler;
-import com.valvanor.comment.OnCommentListener;
 import com.valvanor.fragment.VideoListFragment;
 import com.valvanor.helper.DateHelper;
 import com.valvanor.helper.ImageHelper;
-import com.valvanor.helper.LazyLoadingHelper;
-import com.valvanor.mvp.login_block.LoginBlockPresenter;
-import com.valvanor.rest.dto.CommentDto;
 import com.valvanor.rest.dto.EventDto;
 import com.valvanor.rest.dto.IShareable;
 import com.valvanor.rest.dto.VideoDto;
 import com.valvanor.rest.dto.VideoResponseDto;
 import com.valvanor.rest.dto.VoteResponseDto;
+import com.valvanor.rest.request.BaseRequest;
 import com.valvanor.rest.request.GetVideoCommentListRequest;
 import com.valvanor.rest.request.RequestType;
 import com.valvanor.rest.request.VoteRequest;
@@ -46,23 +38,14 @@ import javax.inject.Inject;
  * intent is shown first (a push brings only its id), then each page replaces it with the
  * server's copy.
  */
-public class VideoDetailsActivity extends ShareProgressActivity implements OnCommentListener {
+public class VideoDetailsActivity extends CommentThreadActivity<VideoResponseDto> {
 
     public static final String EXTRA_EVENT = "EXTRA_EVENT";
     public static final String EXTRA_VIDEO = "EXTRA_VIDEO";
     public static final String EXTRA_ENTITY_TITLE = "EXTRA_ENTITY_TITLE";
 
     @Inject
-    LoginBlockPresenter mPresenter;
-
-    @Inject
     SharedPreferencesHelper mPreferencesHelper;
-
-    @BindView(R.id.toolbar)
-    Toolbar toolbar;
-
-    @BindView(R.id.recyclerView)
-    RecyclerView recyclerView;
 
     /**
      * Set only for simple users, who may not like a video.
@@ -75,10 +58,6 @@ public class VideoDetailsActivity extends ShareProgressActivity implements OnCom
     private VideoDto video;
 
     private String entityTitle;
-
-    private CommentListRecyclerViewAdapter adapter;
-
-    private CommentActionHandler mCommentActionHandler;
 
     private VideoHeaderHolder videoHeaderHolder;
 
@@ -101,23 +80,12 @@ public class VideoDetailsActivity extends ShareProgressActivity implements OnCom
     protected void onStart() {
         super.onStart();
         // Starts from the first page each time, so comments are not appended twice.
-        adapter.clear();
-        executeGetCommentsRequest();
-    }
-
-    @Override
-    public LoginBlockPresenter presenter() {
-        return mPresenter;
+        reloadComments();
     }
 
     @Override
     public IShareable getShareItem() {
         return video;
-    }
-
-    @Override
-    public void executeRequest() {
-        executeGetCommentsRequest();
     }
 
     private void setUpTitle() {
@@ -132,85 +100,34 @@ public class VideoDetailsActivity extends ShareProgressActivity implements OnCom
     }
 
     private void setUpControls() {
-        adapter = new CommentListRecyclerViewAdapter(this);
-        mCommentActionHandler = new CommentActionHandler(this, this);
-        adapter.setCommentActionHandler(mCommentActionHandler);
-
-        // Set first: inflating the header into the list asks the layout manager for its params.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        View headerView = LayoutInflater.from(this).inflate(R.layout.layout_video_details_header, recyclerView, false);
-        videoHeaderHolder = new VideoHeaderHolder(headerView);
-        adapter.setHeaderView(headerView);
-
-        recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(LazyLoadingHelper.getRecyclerScrollListener(this));
+        setUpCommentList(RequestType.VIDEO, video.getId());
 
         if (mPreferencesHelper.isSimpleUser()) {
             mBlockerPanel = new SlidingBlockPanel(this, R.string.error_permission_favorite_desc);
         }
-
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.flAddComment, mCommentBlockProvider.newFragment(this, mCommentActionHandler,
-                        RequestType.VIDEO, video.getId()))
-                .commit();
-    }
-
-    //region Comments
-    @Override
-    public void onCommentAdded(CommentDto comment) {
-        // A comment the user just added goes to the top of the list.
-        adapter.addData(0, comment);
     }
 
     @Override
-    public void onCommentUpdated(CommentDto comment) {
-        int position = adapter.getData().indexOf(comment);
-        if (position >= 0) {
-            adapter.notifyMyItemChanged(position);
-        } else {
-            adapter.notifyDataSetChanged();
-        }
+    protected View newHeaderView() {
+        View headerView = LayoutInflater.from(this).inflate(R.layout.layout_video_details_header, recyclerView, false);
+        videoHeaderHolder = new VideoHeaderHolder(headerView);
+        return headerView;
     }
-
-    @Override
-    public void onCommentDeleted(CommentDto comment) {
-        adapter.removeData(comment);
-    }
-
-    @Override
-    public void onCommentFailure() {
-    }
-    //endregion
 
     //region REST
-    protected void executeGetCommentsRequest() {
-        showProgress(true);
-        isLoading = true;
-        // The shift is the number of comments already shown.
-        final GetVideoCommentListRequest request = new GetVideoCommentListRequest(video.getId(), adapter.getDataItemCount());
-        getSpiceManager().execute(request, new BaseResponseListener<VideoResponseDto>() {
-            @Override
-            public void onRequestSuccess(VideoResponseDto videoResponseDto) {
-                isLoading = false;
-                hideProgress();
-                video = videoResponseDto.getData();
-                adapter.addData(video.getComments());
-                // A page shorter than asked is the last one.
-                hasMore = video.getComments().size() >= request.getCount();
-                videoHeaderHolder.updateControls();
-                updateTitle();
-                // The share action takes the server's copy, which carries the share link.
-                invalidateOptionsMenu();
-            }
+    @Override
+    protected BaseRequest<VideoResponseDto> newPageRequest(int shift) {
+        return new GetVideoCommentListRequest(video.getId(), shift);
+    }
 
-            @Override
-            public void onRequestFailure(SpiceException spiceException) {
-                super.onRequestFailure(spiceException);
-                isLoading = false;
-                hideProgress();
-                showErrorMessage(VideoDetailsActivity.this);
-            }
-        });
+    @Override
+    protected void onPageLoaded(VideoResponseDto videoResponseDto, int count) {
+        video = videoResponseDto.getData();
+        addPage(video.getComments(), count);
+        videoHeaderHolder.updateControls();
+        updateTitle();
+        // The share action takes the server's copy, which carries the share link.
+        invalidateOptionsMenu();
     }
 
     protected void executeVoteVideoRequest() {
