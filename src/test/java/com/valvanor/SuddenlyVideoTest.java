@@ -86,7 +86,9 @@ public class SuddenlyVideoTest extends AppTest {
         Preferences.setAdVideoPlayed(app, true);
         MainActivity main = drawer(R.id.MenuSuddenlyWendy);
         assertEquals("Suddenly Wendy", main.getSupportActionBar().getTitle().toString());
-        assertTrue(Host.idleUntil(() -> suddenlyPage(main) instanceof SuddenlyPurchaseFragment, TIMEOUT));
+        // The page is ready once its promo has loaded (its replay button listens).
+        assertTrue(Host.idleUntil(() -> suddenlyPage(main) instanceof SuddenlyPurchaseFragment
+                && suddenlyPage(main).getView().findViewById(R.id.llPlayVideo).hasOnClickListeners(), TIMEOUT));
 
         suddenlyPage(main).getView().findViewById(R.id.btnBuy).performClick();
         assertTrue(Preferences.isSuddenlyInitialized(app));
