@@ -4,11 +4,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import android.os.Bundle;
+import android.support.v4.content.FileProvider;
+
+import com.valvanor.activity.ProgressActivity;
 import com.valvanor.host.Host;
 import com.valvanor.rest.SessionContext;
 import com.valvanor.rest.response.BaseResponseListener;
 import com.valvanor.wendylive.player.di.wrapper.DaggerWrapper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -25,6 +30,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -41,6 +49,8 @@ public abstract class AppTest {
     private static StubServer server;
 
     protected Application app;
+
+    private final List<Activity> activities = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -61,7 +71,38 @@ public abstract class AppTest {
         showing.setAccessible(true);
         showing.set(null, false);
         DaggerWrapper.INSTANCE.cleanAppComponent();
+        Field providers = FileProvider.class.getDeclaredField("sCache");
+        providers.setAccessible(true);
+        ((Map<?, ?>) providers.get(null)).clear();
+        app.registerActivityLifecycleCallbacks(new ActivityTracker());
         Host.bindNetworkService(app);
+    }
+
+    /**
+     * A test's screens stop their requests when it ends, so no late answer reaches the next test.
+     */
+    @After
+    public void stopRequests() {
+        for (Activity activity : activities) {
+            if (activity instanceof ProgressActivity && ((ProgressActivity) activity).getSpiceManager().isStarted()) {
+                ((ProgressActivity) activity).getSpiceManager().shouldStop();
+            }
+        }
+        activities.clear();
+    }
+
+    private class ActivityTracker implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            activities.add(activity);
+        }
+
+        @Override public void onActivityStarted(Activity activity) { }
+        @Override public void onActivityResumed(Activity activity) { }
+        @Override public void onActivityPaused(Activity activity) { }
+        @Override public void onActivityStopped(Activity activity) { }
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+        @Override public void onActivityDestroyed(Activity activity) { }
     }
 
     /**

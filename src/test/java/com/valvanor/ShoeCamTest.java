@@ -32,6 +32,7 @@ import com.valvanor.activity.ShoeDetailsActivity;
 import com.valvanor.activity.ShoeFilterActivity;
 import com.valvanor.activity.ShoeListActivity;
 import com.valvanor.activity.VideoPlayerActivity;
+import com.valvanor.host.Host;
 import com.valvanor.data.ShoeFilter;
 import com.valvanor.rest.ValvaNorNetworkService;
 import com.valvanor.rest.dto.shoe.ShoeDto;
@@ -231,6 +232,8 @@ public class ShoeCamTest extends AppTest {
 
         details.findViewById(R.id.ivBookmark).performClick();
         assertTrue(waitFor(() -> !bookmarked(1, token)));
+        // The server has it; the screen takes its answer before the next tap.
+        Host.idleFor(1000);
         details.findViewById(R.id.ivBookmark).performClick();
         assertTrue(waitFor(() -> bookmarked(1, token)));
 
@@ -364,8 +367,11 @@ public class ShoeCamTest extends AppTest {
 
     /** The rows of the screen's list once a first page came and the list was scrolled to its end. */
     private static int rowsAfterScrolling(Activity screen) {
+        // The list shows once the first page has come (before that, the screen may show its empty state).
+        assertTrue(waitFor(() -> screen.findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter() != null
+                && ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 20));
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 20));
         list.scrollBy(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() > 20);
         return list.getAdapter().getItemCount();
