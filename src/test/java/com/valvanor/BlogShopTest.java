@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.valvanor.activity.BlogDetailsActivity;
 import com.valvanor.activity.BlogMainFragment;
 import com.valvanor.activity.LoginActivity;
@@ -26,7 +25,6 @@ import com.valvanor.fragment.BlogListFragment;
 import com.valvanor.fragment.LoginBlockFragment;
 import com.valvanor.fragment.ShopListFragment;
 import com.valvanor.host.Host;
-import com.valvanor.rest.SessionContext;
 import com.valvanor.rest.request.BlogFilterRequestType;
 
 import org.junit.Test;
@@ -38,9 +36,9 @@ import java.time.Duration;
 
 import static com.valvanor.HotTopicsTest.api;
 import static com.valvanor.HotTopicsTest.click;
-import static com.valvanor.HotTopicsTest.drawable;
 import static com.valvanor.HotTopicsTest.find;
 import static com.valvanor.HotTopicsTest.idle;
+import static com.valvanor.HotTopicsTest.likeFollowsTheServer;
 import static com.valvanor.HotTopicsTest.press;
 import static com.valvanor.HotTopicsTest.row;
 import static com.valvanor.HotTopicsTest.rows;
@@ -172,18 +170,7 @@ public class BlogShopTest extends AppTest {
     public void likingABlogEntryShowsTheServersAnswer() throws Exception {
         signInAsJane();
         ListView list = list(blogTab(BlogFilterRequestType.CURRENT));
-        View row = waitForRow(list, R.id.tvTitle, "Season schedule announced");
-        String before = text(row, R.id.tvLikes);
-        row.findViewById(R.id.ivLike).performClick();
-        assertTrue(Host.idleUntil(() -> !before.equals(
-                text(row(list, R.id.tvTitle, "Season schedule announced"), R.id.tvLikes)), TIMEOUT));
-
-        JsonObject blog = api("GET", "/api/ourblog/3", SessionContext.getInstance().getAccessToken(), null)
-                .getAsJsonObject("data");
-        View liked = row(list, R.id.tvTitle, "Season schedule announced");
-        assertEquals(blog.get("votes").getAsString(), text(liked, R.id.tvLikes));
-        assertEquals(blog.get("voted").getAsBoolean() ? R.drawable.ic_heart_white_24dp
-                : R.drawable.ic_heart_outline_white_24dp, drawable(liked, R.id.ivLike));
+        likeFollowsTheServer(list, "Season schedule announced", "/api/ourblog/3");
     }
 
     @Test
@@ -268,18 +255,7 @@ public class BlogShopTest extends AppTest {
     public void likingAShopShowsTheServersAnswer() throws Exception {
         signInAsJane();
         ListView shops = shops(openCategory("Music"));
-        View row = waitForRow(shops, R.id.tvTitle, "Vinyl Corner");
-        String before = text(row, R.id.tvLikes);
-        row.findViewById(R.id.ivLike).performClick();
-        assertTrue(Host.idleUntil(() -> !before.equals(
-                text(row(shops, R.id.tvTitle, "Vinyl Corner"), R.id.tvLikes)), TIMEOUT));
-
-        JsonObject shop = api("GET", "/api/shops/3", SessionContext.getInstance().getAccessToken(), null)
-                .getAsJsonObject("data");
-        View liked = row(shops, R.id.tvTitle, "Vinyl Corner");
-        assertEquals(shop.get("votes").getAsString(), text(liked, R.id.tvLikes));
-        assertEquals(shop.get("voted").getAsBoolean() ? R.drawable.ic_heart_white_24dp
-                : R.drawable.ic_heart_outline_white_24dp, drawable(liked, R.id.ivLike));
+        likeFollowsTheServer(shops, "Vinyl Corner", "/api/shops/3");
     }
 
     @Test

@@ -335,17 +335,24 @@ public class HotTopicsTest extends AppTest {
     public void likingAPostShowsTheServersAnswer() throws Exception {
         signInAsJane();
         RecyclerView list = list(tab(main(), PostRequestType.ALL));
-        View row = waitForRow(list, R.id.tvTitle, "Behind the scenes");
+        likeFollowsTheServer(list, "Behind the scenes", "/api/blog/show/3");
+    }
+
+    /**
+     * Likes the titled row, then checks its count and heart against the entry the server holds.
+     */
+    static void likeFollowsTheServer(ViewGroup list, String title, String path) throws IOException {
+        View row = waitForRow(list, R.id.tvTitle, title);
         String before = text(row, R.id.tvLikes);
         row.findViewById(R.id.ivLike).performClick();
         assertTrue(Host.idleUntil(() -> !before.equals(
-                text(row(list, R.id.tvTitle, "Behind the scenes"), R.id.tvLikes)), TIMEOUT));
+                text(row(list, R.id.tvTitle, title), R.id.tvLikes)), TIMEOUT));
 
-        JsonObject post = api("GET", "/api/blog/show/3", SessionContext.getInstance().getAccessToken(), null)
+        JsonObject entry = api("GET", path, SessionContext.getInstance().getAccessToken(), null)
                 .getAsJsonObject("data");
-        View liked = row(list, R.id.tvTitle, "Behind the scenes");
-        assertEquals(post.get("votes").getAsString(), text(liked, R.id.tvLikes));
-        assertEquals(post.get("voted").getAsBoolean() ? R.drawable.ic_heart_white_24dp
+        View liked = row(list, R.id.tvTitle, title);
+        assertEquals(entry.get("votes").getAsString(), text(liked, R.id.tvLikes));
+        assertEquals(entry.get("voted").getAsBoolean() ? R.drawable.ic_heart_white_24dp
                 : R.drawable.ic_heart_outline_white_24dp, drawable(liked, R.id.ivLike));
     }
 
