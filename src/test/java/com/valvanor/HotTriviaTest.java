@@ -89,8 +89,11 @@ public class HotTriviaTest extends AppTest {
     public void categoriesTabListsCategoriesWithMyRankAndOpensACategory() throws Exception {
         signIn("jane@example.com", "secret123");
         View tab = home().findViewById(R.id.viewPager);
-        assertTrue(waitFor(() -> find(tab, "Movies") != null && find(tab, "Rank #2") != null));
-        assertTrue(find(tab, "80") != null);
+        assertTrue(waitFor(() -> find(tab, "Movies") != null));
+        // The rank and points in the Categories page's own header, not the My Trivia page's.
+        View categories = (View) row(find(tab, "Movies")).getParent();
+        assertTrue(waitFor(() -> find(categories.findViewById(R.id.vLeaderBoardMe), "Rank #2") != null));
+        assertTrue(find(categories.findViewById(R.id.vLeaderBoardMe), "80") != null);
         clickRow(find(tab, "Music"));
         Intent list = nextStarted();
         assertEquals(HotTriviaListActivity.class.getName(), list.getComponent().getClassName());

@@ -72,24 +72,19 @@ public class HotTriviaLeaderboardMeView extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.fragment_trivia_statistic, this, true);
         ButterKnife.bind(this, view);
-    }
 
-    /**
-     * The manager and the receiver live while the view is in a window; requests made before that
-     * wait in the manager's queue.
-     */
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
+        // The manager must be started before execute() is called on it.
         spiceManager.start(getContext());
+
         getContext().registerReceiver(updateRankingReceiver, updateRankingFilter);
     }
 
+
     @Override
-    protected void onDetachedFromWindow() {
+    public void onViewRemoved(View child) {
+        super.onViewRemoved(child);
         spiceManager.shouldStop();
         getContext().unregisterReceiver(updateRankingReceiver);
-        super.onDetachedFromWindow();
     }
 
 
