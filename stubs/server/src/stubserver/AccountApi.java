@@ -38,7 +38,6 @@ final class AccountApi {
         server.route("POST", "/api/user/storetoken", AccountApi::storePushToken);
         server.route("POST", "/api/user/deletetoken", AccountApi::deletePushToken);
         server.route("POST", "/api/user/password", AccountApi::changePassword);
-        server.route("GET", "/uploads/users/{name}", AccountApi::userPicture);
     }
 
     /** Form login + password → TokenResponseDto {"data":{"token","user"}} with a fresh token. */
@@ -236,15 +235,6 @@ final class AccountApi {
         user.updatedAt = new Date();
         req.store.revokeTokens(user);
         return Reply.data(tokenJson(req.store, user, req.store.issueToken(user)));
-    }
-
-    /** A picture uploaded with registration or the profile save. */
-    private static Reply userPicture(Req req) {
-        byte[] bytes = req.store.uploads.get("users/" + req.pathParams.get("name"));
-        if (bytes == null) {
-            throw new ApiError(404, "Not found");
-        }
-        return new Reply(200, "image/jpeg", bytes);
     }
 
     /** TokenDto: {"token", "user": UserData}. */

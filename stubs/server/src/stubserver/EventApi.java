@@ -59,6 +59,10 @@ final class EventApi {
         AreaSeed.putAll(store, "order", api.orders, seed.eventOrders);
         AreaSeed.putAll(store, "message", api.messages, seed.eventMessages);
         AreaSeed.putNew(store.posts, seed.eventPosts, "post");
+        // An event's posts name their event (id and title), as the app reads it in post answers.
+        for (JsonObject post : seed.eventPosts) {
+            post.add("event", Content.select(api.events.get(post.get("event_id").getAsInt()), "title", null));
+        }
         server.route("GET", "/api/event/index", req -> api.list(req, "index"));
         server.route("GET", "/api/event/hotevents", req -> api.list(req, "hotevents"));
         server.route("GET", "/api/event/myevents", req -> api.list(req, "myevents"));

@@ -81,7 +81,6 @@ final class ShoeApi {
         server.route("POST", "/api/shoes/{id}/unflag", api::unflag);
         server.route("POST", "/api/shoes/{id}/ban", api::ban);
         server.route("POST", "/api/shoes/{id}", api::edit);
-        server.route("GET", "/uploads/shoes/{name}", api::picture);
     }
 
     /**
@@ -319,15 +318,6 @@ final class ShoeApi {
         }
         shoe.add("updated_at", Json.tree(new Date()));
         return Reply.data(shoeJson(req.store, shoe, user));
-    }
-
-    /** A picture uploaded with a new shoe. */
-    private Reply picture(Req req) {
-        byte[] bytes = req.store.uploads.get("shoes/" + req.pathParams.get("name"));
-        if (bytes == null) {
-            throw new ApiError(404, "Not found");
-        }
-        return new Reply(200, "image/jpeg", bytes);
     }
 
     /** The shoes the caller may see: approved and flagged ones, and the caller's own or, for moderators, all. */

@@ -14,11 +14,14 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Accounts, access tokens and the content the app shows. StubServer runs one request at a time
@@ -95,6 +98,8 @@ final class Store {
     List<JsonObject> interests;
     /** Uploaded files by "<folder>/<name>", served under /uploads/. */
     final Map<String, byte[]> uploads = new HashMap<>();
+    /** The picture names (.jpg, .png) that seed.json gives; UploadApi serves them as placeholders. */
+    final Set<String> pictures = new HashSet<>();
     /** Reset token → e-mail: the password-reset mails the real backend would send. */
     final Map<String, String> passwordResets = new LinkedHashMap<>();
 
@@ -119,6 +124,10 @@ final class Store {
         }
         Seed seed = Json.GSON.fromJson(text.replace("{host}", host), Seed.class);
         Store store = new Store();
+        Matcher names = Pattern.compile("[\\w.-]+\\.(?:jpg|png)").matcher(text);
+        while (names.find()) {
+            store.pictures.add(names.group());
+        }
         for (Role role : seed.roles) {
             store.roles.put(role.slug, role);
         }

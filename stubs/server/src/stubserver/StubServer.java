@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
  * CommentApi, PostApi, BlogApi, ShopApi, VideoApi); among the routes that fit a path, the first
  * registered wins.
  * EventApi, TriviaApi, ShoeApi and LiveApi keep their areas' state beside the store; LiveSocket
- * serves the live chat on a port of its own.
+ * serves the live chat on a port of its own; UploadApi the pictures under /uploads/.
  * Requests run one at a time against the store, so handlers need no locking of their own.
  */
 public final class StubServer {
@@ -94,6 +94,7 @@ public final class StubServer {
         TriviaApi.register(this, store);
         ShoeApi.register(this, store);
         LiveApi.register(this, store);
+        UploadApi.register(this);
     }
 
     /**

@@ -437,7 +437,8 @@ final class TriviaApi {
         json.add("created_at", Json.tree(run.startedAt));
         json.add("count_answer", results.get("count_answers"));
         json.add("count_true_answer", results.get("count_true_answers"));
-        json.add("result", results.get("percent"));
+        // A fraction: the statistic screen shows it times 100.
+        json.addProperty("result", results.get("percent").getAsInt() / 100.0);
         json.add("hottrivia", legacyJson(trivia));
         json.add("answers", answers);
         return json;

@@ -304,6 +304,9 @@ public class HotTopicsTest extends AppTest {
         PostFragment all = tab(main, PostRequestType.ALL);
         View fan = waitForRow(list(all), R.id.tvTitle, "Fan meetup photos");
         assertNotNull(row(list(all), R.id.tvTitle, "My first concert"));
+        // An event's post names its event; any other post reads as a private event's.
+        assertEquals("Event: Opening Night", text(waitForRow(list(all), R.id.tvTitle, "Front row at the opening"), R.id.tvEventName));
+        assertEquals("Event: Private Event", text(fan, R.id.tvEventName));
         // A page shorter than the count asked for is the last: no more pages are asked for.
         assertFalse(all.hasMore());
 

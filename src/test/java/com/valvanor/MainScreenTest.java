@@ -219,6 +219,9 @@ public class MainScreenTest extends AppTest {
         assertTrue(Host.idleUntil(() -> drawer.getMenu().findItem(R.id.MenuSpecialOffers).isVisible()
                 && banner.hasOnClickListeners(), TIMEOUT));
         assertNotNull(Preferences.getBackgrounds(app));
+        // The server's banner picture shows before anybody taps it.
+        assertTrue(Host.idleUntil(() -> banner.getDrawable() != null && banner.getWidth() > 0
+                && banner.getHeight() > 0, TIMEOUT));
 
         banner.performClick();
         Intent link = nextStarted();

@@ -2,6 +2,8 @@ package com.valvanor.wendylive.player.data
 
 import com.github.norvorio.domainlayer.providers.DPUtils
 import com.github.norvorio.domainlayer.providers.SchedulersProvider
+import com.valvanor.App
+import com.valvanor.R
 import com.valvanor.Repository.InfoStreamRepo
 import com.valvanor.wendylive.player.business.infostream.InfoStreamModel
 import com.valvanor.wendylive.player.data.rest.LiveStreamApi
@@ -53,6 +55,7 @@ class InfoLiveStreamRepoImpl @Inject constructor(val socket: RxSocket,
 
     override fun getCurrentLink(): Maybe<String> {
         // Until getInfoStream has mapped a stream, id is null and the link is built with 0.
-        return Maybe.just("rtmp://203.0.113.10/live/${id ?:0}_src")
+        // A setting (R.string.live_stream_url): the live streams' server.
+        return Maybe.just("${App.getInstance().getString(R.string.live_stream_url)}/${id ?:0}_src")
     }
 }
