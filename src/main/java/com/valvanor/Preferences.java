@@ -24,10 +24,10 @@ public class Preferences {
     public static final String APP_URL = "https://www.media-hub.example/application";
     private static final String AMAZON_URL = "https://s3.amazonaws.com/media-hub-app";
     /**
-     * The media URLs below are built on this base.
+     * The media URLs below are built on this base, the app's server (the setting R.string.host).
      */
     public static String getAmazonUrl() {
-        return "https://cdn.media-hub.example";
+        return App.getInstance().getString(R.string.host);
     }
 
     public static String getShoeVideoTutorial(Context context) {

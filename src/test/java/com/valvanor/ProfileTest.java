@@ -15,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -40,7 +41,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -55,6 +58,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,11 +82,20 @@ public class ProfileTest extends AppTest {
      * in on the log-in screen, with its profile open from the drawer.
      */
     private ProfileMainFragment openProfile() throws IOException {
+        return openProfile(null);
+    }
+
+    /** The same, for an account registered with the given photo (a PNG, sent as the pic part). */
+    private ProfileMainFragment openProfile(byte[] photo) throws IOException {
         email = "t6-" + System.nanoTime() + "@example.com";
         String body = "";
         for (String[] field : new String[][]{{"email", email}, {"password", PASSWORD},
                 {"password_confirmation", PASSWORD}, {"first_name", "Ada"}, {"last_name", "Stone"}}) {
             body += "--t6\r\nContent-Disposition: form-data; name=\"" + field[0] + "\"\r\n\r\n" + field[1] + "\r\n";
+        }
+        if (photo != null) {
+            body += "--t6\r\nContent-Disposition: form-data; name=\"pic\"; filename=\"pic.png\"\r\n"
+                    + "Content-Type: image/png\r\n\r\n" + new String(photo, StandardCharsets.ISO_8859_1) + "\r\n";
         }
         call("POST", "/api/registration", "multipart/form-data; boundary=t6", body + "--t6--\r\n");
         controller = MainScreenTest.signIn(this, email, PASSWORD);
@@ -103,7 +117,7 @@ public class ProfileTest extends AppTest {
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", contentType);
             try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
+                out.write(body.getBytes(StandardCharsets.ISO_8859_1));
             }
         }
         try (Reader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
@@ -142,7 +156,14 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void profileHoldsPersonalAdditionalAndInterestsTabs() throws Exception {
-        ProfileMainFragment profile = openProfile();
+        // A photo twice as wide as high, unlike the square placeholder.
+        BufferedImage photo = new BufferedImage(80, 40, BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(photo, "png", png);
+        ProfileMainFragment profile = openProfile(png.toByteArray());
+        ImageView picture = tab(profile, 0, ProfileFragment.class).getView().findViewById(R.id.ivUser);
+        assertTrue(Host.idleUntil(() -> picture.getDrawable() != null
+                && picture.getDrawable().getIntrinsicWidth() == 2 * picture.getDrawable().getIntrinsicHeight(), TIMEOUT));
         TabLayout tabs = profile.getView().findViewById(R.id.tabLayout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("Personal", tabs.getTabAt(0).getText());

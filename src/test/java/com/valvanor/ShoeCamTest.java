@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -114,6 +115,8 @@ public class ShoeCamTest extends AppTest {
         signIn("jane@example.com", "secret123");
         ShoeListActivity list = open(ShoeListActivity.class, new Intent(app, ShoeListActivity.class));
         assertTrue(waitFor(() -> shoes(list.findViewById(R.id.recyclerView)) >= 3));
+        // A row's picture comes from the server.
+        assertTrue(waitFor(() -> ((ImageView) list.findViewById(R.id.ivShoe)).getDrawable() != null));
         ShoeFilter saved = new ShoeFilter();
         saved.setType(2);
         saved.setBrand(2);

@@ -1,6 +1,8 @@
 package com.valvanor.rest.dto.shoe;
 
 import com.google.gson.annotations.SerializedName;
+import com.valvanor.App;
+import com.valvanor.R;
 import com.valvanor.rest.dto.CommentDto;
 import com.valvanor.rest.dto.IImageHolder;
 import com.valvanor.rest.dto.IShareable;
@@ -80,11 +82,12 @@ public class ShoeDto implements Serializable, IImageHolder, IShareable {
     }
 
     /**
-     * The same fixed base for every shoe, independent of this instance's fields.
+     * The same base for every shoe, on the app's server (the setting R.string.host), independent of
+     * this instance's fields.
      */
     @Override
     public String getImagesFolder() {
-        return "https://shoes-cdn.example/uploads/shoes";
+        return App.getInstance().getString(R.string.host) + "/uploads/shoes";
     }
 
     public void setImage(String image) {
