@@ -1,8 +1,7 @@
 package com.valvanor.rest.dto.shoe;
 
 import com.google.gson.annotations.SerializedName;
-import com.valvanor.App;
-import com.valvanor.R;
+import com.valvanor.Preferences;
 import com.valvanor.rest.dto.CommentDto;
 import com.valvanor.rest.dto.IImageHolder;
 import com.valvanor.rest.dto.IShareable;
@@ -87,7 +86,7 @@ public class ShoeDto implements Serializable, IImageHolder, IShareable {
      */
     @Override
     public String getImagesFolder() {
-        return App.getInstance().getString(R.string.host) + "/uploads/shoes";
+        return Preferences.getAmazonUrl() + "/uploads/shoes";
     }
 
     public void setImage(String image) {

@@ -3,8 +3,7 @@ package com.valvanor.wendylive.player.data
 import com.github.norvorio.domainlayer.providers.DPUtils
 import com.github.norvorio.domainlayer.providers.GlobalSubscriptionManager
 import com.github.norvorio.presentationlayer.utils.RxUtils
-import com.valvanor.App
-import com.valvanor.R
+import com.valvanor.Preferences
 import com.valvanor.Repository.ChatRepo
 import com.valvanor.rest.SessionContext
 import com.valvanor.wendylive.player.business.chat.CommentMsgModel
@@ -58,7 +57,7 @@ class CommentRepoImpl @Inject constructor(val id: Int,
         // For example, "Ann" with no last name gives "Ann", and no names at all give "Unknown".
         val userName = ((author.first_name ?: "Unknown")
                 + " " + (author.last_name ?: "")).trim()
-        val userAvatar = App.getInstance().getString(R.string.host) + "/uploads/users/" + (author.pic ?: "")
+        val userAvatar = Preferences.getAmazonUrl() + "/uploads/users/" + (author.pic ?: "")
         // Marks the comment as the session user's own.
         val session = (author.id == SessionContext.getInstance().user.id)
 
