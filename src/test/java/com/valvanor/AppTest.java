@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import android.os.Bundle;
 import android.support.v4.content.FileProvider;
+import android.view.View;
 
 import com.valvanor.activity.ProgressActivity;
 import com.valvanor.host.Host;
@@ -79,13 +80,18 @@ public abstract class AppTest {
     }
 
     /**
-     * A test's screens stop their requests when it ends, so no late answer reaches the next test.
+     * A test's screens stop their requests and close their windows when it ends, so no late answer
+     * reaches the next test and no frame of theirs runs while Robolectric sets the next one up.
      */
     @After
     public void stopRequests() {
         for (Activity activity : activities) {
             if (activity instanceof ProgressActivity && ((ProgressActivity) activity).getSpiceManager().isStarted()) {
                 ((ProgressActivity) activity).getSpiceManager().shouldStop();
+            }
+            View decor = activity.getWindow().peekDecorView();
+            if (decor != null && decor.isAttachedToWindow()) {
+                activity.getWindowManager().removeViewImmediate(decor);
             }
         }
         activities.clear();
