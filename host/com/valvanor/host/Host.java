@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.octo.android.robospice.SpiceService;
 import com.valvanor.rest.ValvaNorNetworkService;
 
 import org.robolectric.Robolectric;
@@ -31,9 +30,6 @@ public final class Host {
      * Robolectric connects a bound service only when told which binder to hand out.
      */
     public static void bindNetworkService(Application app) {
-        // RoboSpice's switch for running under tests: the service shows no foreground notification,
-        // so a request thread that outlives its test never reaches for the notification service.
-        SpiceService.setIsJunit(true);
         Intent intent = new Intent(app, ValvaNorNetworkService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, ValvaNorNetworkService.class),
