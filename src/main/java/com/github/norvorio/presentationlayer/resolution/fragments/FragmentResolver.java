@@ -56,7 +56,10 @@ public class FragmentResolver {
     public void show(IBaseScreen screen, boolean addToBackStack) {
         if (screen instanceof ISingletonFragment
                 && fragmentManager.findFragmentByTag(screen.getName()) != null) {
-            fragmentManager.popBackStack(screen.getName(), 0);
+            if (!fragmentManager.popBackStackImmediate(screen.getName(), 0)
+                    && !fragmentManager.findFragmentByTag(screen.getName()).isAdded()) {
+                fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            }
             return;
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction()
