@@ -70,6 +70,7 @@ import static com.valvanor.rest.request.EventRequestType.FAVORITE;
 import static com.valvanor.rest.request.EventRequestType.MY;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -309,12 +310,19 @@ public class EventsTest extends AppTest {
 
         EventPhotoViewActivity viewer = open(EventPhotoViewActivity.class, intent);
         assertEquals("1/3", viewer.getTitle().toString());
-        ((ViewPager) viewer.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ViewPager pager = viewer.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
         assertEquals("2/3", viewer.getTitle().toString());
         ImageView like = viewer.findViewById(R.id.ivLike);
         int heart = resource(like);
         like.performClick();
-        assertTrue(Host.idleUntil(() -> resource(like) != heart, TIMEOUT));
+        // Swiped on before the answer: the answer marks the liked photo, not the one shown.
+        pager.setCurrentItem(0);
+        int shown = resource(like);
+        assertTrue(Host.idleUntil(() -> !viewer.isProgressVisible(), TIMEOUT));
+        assertEquals(shown, resource(like));
+        pager.setCurrentItem(1);
+        assertNotEquals(heart, resource(like));
 
         // The most liked photo leads the Popular tab.
         RecyclerView popular = grid(gallery.getSupportFragmentManager(), PhotoRequestType.POPULAR);

@@ -140,7 +140,7 @@ public class EventPhotoViewActivity extends ProgressActivity {
                         hideProgress();
                         boolean isVoted = votePostResponseDto.getData().getDirection() == 1;
                         photo.setVoted(isVoted);
-                        updateLikes(isVoted);
+                        updateControls();
                         isLoading = false;
                     }
 
