@@ -107,6 +107,9 @@ public class SuddenlyPurchaseFragment extends ProgressFragment implements View.O
     }
 
     private void playVideo() {
+        if (suddenlyAd == null || TextUtils.isEmpty(suddenlyAd.getVideo())) {
+            return;
+        }
         ActivityLauncher.showVideoPlayerActivity(getContext(), suddenlyAd.getVideo());
     }
 
