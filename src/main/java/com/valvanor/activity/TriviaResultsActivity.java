@@ -95,7 +95,9 @@ public class TriviaResultsActivity extends ProgressActivity {
 
             @Override
             public void onRequestFailure(SpiceException spiceException) {
+                super.onRequestFailure(spiceException);
                 hideProgress();
+                showErrorMessage(TriviaResultsActivity.this);
             }
         });
     }
