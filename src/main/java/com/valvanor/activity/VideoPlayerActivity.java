@@ -128,6 +128,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements OnPrepared
   @Override protected void onDestroy() {
     super.onDestroy();
     emVideoView.release();
+    ((AudioManager)getSystemService(AUDIO_SERVICE)).abandonAudioFocus(null);
   }
 
   /**
