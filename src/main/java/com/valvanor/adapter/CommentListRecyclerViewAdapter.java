@@ -86,8 +86,10 @@ public class CommentListRecyclerViewAdapter
           comment.getLastName() == null ? "" : comment.getLastName()));
 
       viewHolder.getTvUserName().setVisibility(View.VISIBLE);
+      Glide.clear(viewHolder.getIvUser());
       viewHolder.getIvUser().setImageResource(R.drawable.user);
     } else {
+      Glide.clear(viewHolder.getIvUser());
       viewHolder.getIvUser().setImageResource(R.drawable.user);
       viewHolder.getTvUserName().setVisibility(View.GONE);
     }
