@@ -29,8 +29,8 @@ public class EventListForSelectAdapter extends ArrayAdapter<EventDto> {
     public EventListForSelectAdapter(Context context, List<EventDto> events) {
         super(context, R.layout.item_event_for_select, events);
         // Uses the device's default locale. In English, a Monday at 14:30 formats as "Monday,
-        // 14:30 PM".
-        this.sdf = new SimpleDateFormat("EEEE', 'HH:mm a");
+        // 02:30 PM".
+        this.sdf = new SimpleDateFormat("EEEE', 'hh:mm a");
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
