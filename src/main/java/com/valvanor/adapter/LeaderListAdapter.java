@@ -102,6 +102,10 @@ public class LeaderListAdapter extends RecyclerView.Adapter<LeaderListAdapter.Le
                 tvUserName.setText(me
                         ? tvUserName.getContext().getString(R.string.you)
                         : context.getString(R.string.full_user_name, leader.getUser().getFirstName(), leader.getUser().getLastName()));
+            } else {
+                Glide.clear(ivUser);
+                ivUser.setImageResource(R.drawable.user);
+                tvUserName.setText(null);
             }
 
             tvUserName.setTextColor(me ? ContextCompat.getColor(context, R.color.primary) :
