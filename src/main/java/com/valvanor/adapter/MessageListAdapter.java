@@ -78,6 +78,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
                     author.getFirstName(), author.getLastName()));
             holder.tvUserName.setVisibility(View.VISIBLE);
         } else {
+            Glide.clear(holder.ivUser);
             holder.ivUser.setImageResource(R.drawable.user);
             holder.tvUserName.setVisibility(View.GONE);
         }
