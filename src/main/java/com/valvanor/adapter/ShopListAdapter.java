@@ -54,6 +54,8 @@ public class ShopListAdapter extends ArrayAdapter<ShopDto> {
         if (shop.getCreatedAt() != null) {
             viewHolder.getTvCreatedAt()
                     .setText(dateHelper.formatDateTime(shop.getCreatedAt()));
+        } else {
+            viewHolder.getTvCreatedAt().setText("");
         }
         viewHolder.getTvLikes().setText(String.valueOf(shop.getVotes()));
         viewHolder.getTvComments().setText(String.valueOf(shop.getCommentsCount()));
