@@ -49,6 +49,8 @@ public class AddShoePhotoFragment extends Fragment implements LoaderManager.Load
 
     private static final int CAMERA_REQUEST_CODE = 3;
 
+    private static final String KEY_FILE_FROM_CAMERA = "file_from_camera";
+
     /**
      * Must match the case in onRequestPermissionsResult.
      */
@@ -75,6 +77,25 @@ public class AddShoePhotoFragment extends Fragment implements LoaderManager.Load
 
     public static AddShoePhotoFragment getInstance() {
         return new AddShoePhotoFragment();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String path = savedInstanceState.getString(KEY_FILE_FROM_CAMERA);
+            if (path != null) {
+                fileFromCamera = new File(path);
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (fileFromCamera != null) {
+            outState.putString(KEY_FILE_FROM_CAMERA, fileFromCamera.getAbsolutePath());
+        }
     }
 
     @Nullable
@@ -248,14 +269,15 @@ public class AddShoePhotoFragment extends Fragment implements LoaderManager.Load
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
 
-            // When a rationale should be shown, no request is made and the gallery is not loaded.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
+            // When a rationale should be shown, a short explanation is given before the request.
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.READ_EXTERNAL_STORAGE)) {
-
-                requestPermissions(
-                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                        MY_PERMISSIONS_REQUEST_READ_STORAGE);
+                Toast.makeText(getContext(), "Storage access is needed to show your photos", Toast.LENGTH_SHORT).show();
             }
+
+            requestPermissions(
+                    new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                    MY_PERMISSIONS_REQUEST_READ_STORAGE);
         } else {
             startLoader();
         }
