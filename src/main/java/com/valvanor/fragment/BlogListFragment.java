@@ -142,6 +142,7 @@ public class BlogListFragment extends ProgressFragment {
 			public void onRefresh() {
 				// Clearing first makes the next request start at offset 0.
 				adapter.clear();
+				isLoading = true;
 				executeGetVideoRequest();
 			}
 		});
@@ -154,6 +155,7 @@ public class BlogListFragment extends ProgressFragment {
 		// Reloads from the first page every time the fragment starts, so returning to it replaces
 		// the rows instead of appending to them.
 		adapter.clear();
+		isLoading = true;
 		executeGetVideoRequest();
 	}
 
@@ -212,7 +214,6 @@ public class BlogListFragment extends ProgressFragment {
 				blog.setVotes(votePostResponseDto.getData().getVotes());
 
 				adapter.notifyDataSetChanged();
-				isLoading = false;
 			}
 
 			@Override
@@ -220,7 +221,6 @@ public class BlogListFragment extends ProgressFragment {
 				super.onRequestFailure(spiceException);
 				hideProgress();
 				showErrorMessage(BlogListFragment.this);
-				isLoading = false;
 			}
 		});
 	}
