@@ -77,6 +77,7 @@ public class BookmarkedShoeListFragment extends ProgressFragment {
 		// Clearing before the request makes its shift 0, so each start reloads from the first
 		// page.
 		shoeList.clear ();
+		adapter.notifyDataSetChanged ();
 		executeGetMyShoeRequest ();
 	}
 
