@@ -22,6 +22,8 @@ import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.JsonObject;
 import com.valvanor.activity.AddShoePhotoActivity;
 import com.valvanor.activity.BookmarkedShoeListActivity;
@@ -300,6 +302,11 @@ public class ShoeCamTest extends AppTest {
         ShoeDetailsActivity details = details(flaggedShoe(mark), mark).get();
         int id = shoeId(details);
         details.findViewById(R.id.shoe_edit).performClick();
+        // Submit before the types and brands have come does nothing.
+        details.getSupportFragmentManager().executePendingTransactions();
+        View submit = details.findViewById(R.id.btnSubmit);
+        ((DebouncingOnClickListener) shadowOf(submit).getOnClickListener()).doClick(submit);
+        assertTrue(submit.isEnabled());
         assertTrue(waitFor(() -> shows(details, "Sneakers") && shows(details, "Acme")));
         ((EditText) details.findViewById(R.id.etDescription)).setText("Edited by the moderator");
         details.findViewById(R.id.btnSubmit).performClick();

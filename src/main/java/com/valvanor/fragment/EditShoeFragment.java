@@ -185,6 +185,9 @@ public class EditShoeFragment extends SignFragment implements EditView {
 
     @OnClick(R.id.btnSubmit)
     void submit(View v) {
+        if (mFilterAdapter == null) {
+            return;
+        }
         // The button is disabled first so repeat taps cannot resend the request. onEdited()
         // finishes the activity instead of re-enabling it.
         v.setEnabled(false);
