@@ -67,6 +67,9 @@ public class EventListFragment extends ProgressFragment {
             }
             int eventId = intent.getIntExtra(EXTRA_EVENT_ID, 0);
             VoteResultDto voteResult = (VoteResultDto) intent.getSerializableExtra(EXTRA_VOTE_RESULT);
+            if (voteResult == null) {
+                return;
+            }
 
             if (eventRequestType == EventRequestType.FAVORITE && voteResult.getDirection() == 1) {
                 adapter.clear();
@@ -254,8 +257,8 @@ public class EventListFragment extends ProgressFragment {
                     @Override
                     public void onRequestSuccess(VoteResponseDto votePostResponseDto) {
                         hideProgress();
-                        isLoading = false;
                         Intent intent = new Intent(ACTION_EVENT_VOTED);
+                        intent.setPackage(getActivity().getPackageName());
                         intent.putExtra(EXTRA_EVENT_ID, event.getId());
                         intent.putExtra(EXTRA_VOTE_RESULT, votePostResponseDto.getData());
                         getActivity().sendBroadcast(intent);
@@ -266,7 +269,6 @@ public class EventListFragment extends ProgressFragment {
                         super.onRequestFailure(spiceException);
                         hideProgress();
                         showErrorMessage(EventListFragment.this);
-                        isLoading = false;
                     }
                 });
     }
