@@ -63,6 +63,7 @@ public class HotTriviaLeaderboardFragment extends ProgressFragment {
 
     private Integer triviaId;
     private LeaderMeDto leaderMe;
+    private int requestGeneration;
 
     public static HotTriviaLeaderboardFragment getInstance(int triviaId) {
         final HotTriviaLeaderboardFragment fragment = new HotTriviaLeaderboardFragment();
@@ -133,6 +134,7 @@ public class HotTriviaLeaderboardFragment extends ProgressFragment {
         // Emptying the list first makes the request start at shift 0, so every start reloads from
         // the first page.
         leaderList.clear();
+        leaderListAdapter.notifyDataSetChanged();
         executeGetTriviaLeaderboardRequest();
     }
 
@@ -171,6 +173,8 @@ public class HotTriviaLeaderboardFragment extends ProgressFragment {
                     // Clearing before the request resets the shift to 0, so the new period starts
                     // from its first page.
                     leaderList.clear();
+                    leaderListAdapter.notifyDataSetChanged();
+                    requestGeneration++;
 
                     executeRequest();
                 }
@@ -208,6 +212,7 @@ public class HotTriviaLeaderboardFragment extends ProgressFragment {
         showProgress(true);
         isLoading = true;
 
+        final int generation = requestGeneration;
         final GetLeaderboardRequest request = new GetLeaderboardRequest();
         // The offset is the number of rows already kept. For example, 25 rows in the list means
         // the request asks from shift 25.
@@ -219,6 +224,10 @@ public class HotTriviaLeaderboardFragment extends ProgressFragment {
             @Override
             public void onRequestSuccess(LeaderListResponseDto leaderListResponseDto) {
                 hideProgress();
+                // An answer for the period before the last change is dropped.
+                if (generation != requestGeneration) {
+                    return;
+                }
                 isLoading = false;
 
                 // Decided on the raw page size, before filtering. With a count of 20, a page of 20
