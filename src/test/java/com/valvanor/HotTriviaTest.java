@@ -8,6 +8,7 @@ import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -53,6 +54,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import static com.valvanor.SuddenlyVideoTest.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -111,6 +113,13 @@ public class HotTriviaTest extends AppTest {
         controller.pause().stop().restart().resume();
         HotTriviaListFragment fragment = (HotTriviaListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(waitFor(() -> !fragment.isLoading()));
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        // A second pull while the first one still loads lists them once too.
+        SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener)
+                field(SwipeRefreshLayout.class, screen.findViewById(R.id.swipeRefreshLayout), "mListener");
+        refresh.onRefresh();
+        refresh.onRefresh();
+        assertTrue(waitFor(() -> !screen.isProgressVisible()));
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         clickRow(find(screen, "Festival facts"));

@@ -170,6 +170,7 @@ public class HotTriviaListFragment extends ProgressFragment {
                 updateControls();
 
                 // A null trivia list from the server is treated as no items.
+                hotTriviaList.clear();
                 if (hotTriviaCategoryDto.getHottrivias() != null) {
                     hotTriviaList.addAll(hotTriviaCategoryDto.getHottrivias());
                 }
