@@ -93,9 +93,10 @@ public class HotTriviaResultsDetailsFragment extends ProgressFragment {
                 hideProgress();
                 // Clearing first keeps repeated onStart loads from duplicating rows.
                 answerList.clear();
+                adapter.notifyDataSetChanged();
 
                 // The response data is assumed non-null. Only its results and answers may be
-                // missing, and then the header and list are left without an update.
+                // missing, and then the header is left without an update and the list stays empty.
                 if (hotTriviaResultResponseDto.getData().getResults() != null) {
                     vHotTriviaResultsHeader.setHotTriviaResultDto(hotTriviaResultResponseDto.getData().getResults());
 
