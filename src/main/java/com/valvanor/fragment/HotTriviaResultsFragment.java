@@ -185,6 +185,9 @@ public class HotTriviaResultsFragment extends ProgressFragment {
      * and its results to be loaded.
      */
     private void sendShareIntent() {
+        if (hotTrivia == null || hotTrivia.getResults() == null) {
+            return;
+        }
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         String text = "";
