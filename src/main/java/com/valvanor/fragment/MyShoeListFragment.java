@@ -83,6 +83,7 @@ public class MyShoeListFragment extends ProgressFragment {
         // Each start reloads from the beginning, because the request offset is the current list
         // size.
         shoeList.clear();
+        adapter.notifyDataSetChanged();
         executeGetMyShoeRequest();
     }
 
@@ -108,7 +109,9 @@ public class MyShoeListFragment extends ProgressFragment {
     }
 
     public void populateShoes(List<ShoeDto> shoeList) {
-        this.shoeList.addAll(shoeList);
+        if (shoeList != null) {
+            this.shoeList.addAll(shoeList);
+        }
         adapter.notifyDataSetChanged();
     }
 
