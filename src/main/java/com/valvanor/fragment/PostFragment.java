@@ -201,6 +201,7 @@ public class PostFragment extends ProgressFragment {
             @Override
             public void onRequestFailure(SpiceException spiceException) {
                 super.onRequestFailure(spiceException);
+                isLoading = false;
                 hideProgress();
                 swipeRefreshLayout.setRefreshing(false);
 
@@ -239,7 +240,6 @@ public class PostFragment extends ProgressFragment {
                 // The post is edited in place and is the same object held in postList, so a full
                 // notify redraws it.
                 adapter.notifyDataSetChanged();
-                isLoading = false;
             }
 
             @Override
@@ -248,7 +248,6 @@ public class PostFragment extends ProgressFragment {
                 hideProgress();
 
                 showErrorMessage(PostFragment.this);
-                isLoading = false;
             }
         });
     }
