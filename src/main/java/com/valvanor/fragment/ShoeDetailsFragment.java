@@ -219,7 +219,6 @@ public class ShoeDetailsFragment extends SignFragment implements OnCommentListen
                 shoe.setRated(true);
                 shoeHeaderHolder.updateRate();
                 shoeHeaderHolder.updateRating();
-                isLoading = false;
             }
 
             @Override
@@ -227,7 +226,6 @@ public class ShoeDetailsFragment extends SignFragment implements OnCommentListen
                 super.onRequestFailure(spiceException);
                 hideProgress();
                 showErrorMessage(getActivity());
-                isLoading = false;
             }
         });
     }
