@@ -176,6 +176,9 @@ public class ShoeFilterFragment extends ProgressFragment {
      * This relies on mFilterAdapter and both lists having been filled by a completed response.
      */
     private void applyFilter() {
+        if (mFilterAdapter == null) {
+            return;
+        }
         // Fields are left null unless chosen, and restoreFilter reads null back as child 0.
         ShoeFilter filter = new ShoeFilter();
 
