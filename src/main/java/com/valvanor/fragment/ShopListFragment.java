@@ -48,6 +48,7 @@ public class ShopListFragment extends ProgressFragment implements ShopListAdapte
 
     private ShopListAdapter adapter;
     private Handler handler = new Handler();
+    private int shopRequestGeneration;
     // Refreshes the loaded shops every 15 seconds while the fragment is resumed
     private Runnable updateShopsRunnable = new Runnable() {
         @Override
@@ -112,6 +113,8 @@ public class ShopListFragment extends ProgressFragment implements ShopListAdapte
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                shopRequestGeneration++;
+                isLoading = true;
                 adapter.clear();
                 executeGetShopRequest();
             }
@@ -151,10 +154,14 @@ public class ShopListFragment extends ProgressFragment implements ShopListAdapte
         showProgress(true);
         GetShopListRequest request = new GetShopListRequest(categoryId);
         request.setShift(adapter.getCount());
+        final int generation = shopRequestGeneration;
 
         getSpiceManager().execute(request, new BaseResponseListener<ShopListResponseDto>() {
             @Override
             public void onRequestSuccess(ShopListResponseDto response) {
+                if (generation != shopRequestGeneration) {
+                    return;
+                }
                 hideProgress();
                 hasMore = response.getData() != null && response.getData().getShops() != null && response.getData().getShops().size() != 0;
                 populateShops(response.getData() == null ? new ArrayList<ShopDto>() : response.getData().getShops());
@@ -165,6 +172,9 @@ public class ShopListFragment extends ProgressFragment implements ShopListAdapte
             @Override
             public void onRequestFailure(SpiceException spiceException) {
                 super.onRequestFailure(spiceException);
+                if (generation != shopRequestGeneration) {
+                    return;
+                }
                 hideProgress();
                 swipeRefreshLayout.setRefreshing(false);
                 showErrorMessage(ShopListFragment.this);
@@ -198,7 +208,6 @@ public class ShopListFragment extends ProgressFragment implements ShopListAdapte
                 shopDto.setVoted(votePostResponseDto.getData().getDirection() == 1);
                 shopDto.setVotes(votePostResponseDto.getData().getVotes());
                 adapter.notifyDataSetChanged();
-                isLoading = false;
             }
 
             @Override
@@ -206,7 +215,6 @@ public class ShopListFragment extends ProgressFragment implements ShopListAdapte
                 super.onRequestFailure(spiceException);
                 hideProgress();
                 showErrorMessage(ShopListFragment.this);
-                isLoading = false;
             }
         });
     }
