@@ -65,6 +65,8 @@ public class VideoListFragment extends ProgressFragment implements VideoListAdap
 
     VideoListAdapter adapter;
 
+    int requestGeneration;
+
     IntentFilter intentFilter = new IntentFilter(ACTION_VIDEO_VOTED);
 
     BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -206,11 +208,15 @@ public class VideoListFragment extends ProgressFragment implements VideoListAdap
     protected void executeGetVideoRequest() {
         showProgress(true);
         isLoading = true;
+        final int generation = ++requestGeneration;
         GetEventVideoListRequest request = new GetEventVideoListRequest(entityId, videoRequestType, videoFilterRequestType);
         request.setShift(adapter.getCount());
         getSpiceManager().execute(request, new BaseResponseListener<VideoListResponseDto>() {
             @Override
             public void onRequestSuccess(VideoListResponseDto response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 hideProgress();
                 hasMore = response.getData() != null && response.getData().getVideos() != null && response.getData().getVideos().size() >= request.getCount();
                 populateVideos(response.getData() == null ? new ArrayList<VideoDto>() : response.getData().getVideos());
@@ -221,6 +227,9 @@ public class VideoListFragment extends ProgressFragment implements VideoListAdap
             @Override
             public void onRequestFailure(SpiceException spiceException) {
                 super.onRequestFailure(spiceException);
+                if (generation != requestGeneration) {
+                    return;
+                }
                 hideProgress();
                 swipeRefreshLayout.setRefreshing(false);
                 showErrorMessage(VideoListFragment.this);
@@ -240,8 +249,8 @@ public class VideoListFragment extends ProgressFragment implements VideoListAdap
             @Override
             public void onRequestSuccess(VoteResponseDto votePostResponseDto) {
                 hideProgress();
-                isLoading = false;
                 Intent intent = new Intent(ACTION_VIDEO_VOTED);
+                intent.setPackage(getActivity().getPackageName());
                 intent.putExtra(EXTRA_VIDEO_ID, videoDto.getId());
                 intent.putExtra(EXTRA_VOTE_RESULT, votePostResponseDto.getData());
                 getActivity().sendBroadcast(intent);
@@ -252,7 +261,6 @@ public class VideoListFragment extends ProgressFragment implements VideoListAdap
                 super.onRequestFailure(spiceException);
                 hideProgress();
                 showErrorMessage(VideoListFragment.this);
-                isLoading = false;
             }
         });
     }
