@@ -10,6 +10,7 @@ import com.valvanor.rest.dto.CallingCodeListDto;
 import com.valvanor.rest.dto.CallingCodeListResponseDto;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -33,9 +34,12 @@ public class CallingCodesHelper {
         mCallingCodes.clear();
         Gson gson = ValvaNorNetworkService.getGson();
         InputStream is = mContext.getResources().openRawResource(R.raw.calling_codes);
-        Reader rd = new BufferedReader(new InputStreamReader(is));
-        CallingCodeListResponseDto callingCodeListResponseDto = gson.fromJson(rd, CallingCodeListResponseDto.class);
-        mCallingCodes.addAll(((CallingCodeListDto) callingCodeListResponseDto.getData()).getCallingCodes());
+        try (Reader rd = new BufferedReader(new InputStreamReader(is))) {
+            CallingCodeListResponseDto callingCodeListResponseDto = gson.fromJson(rd, CallingCodeListResponseDto.class);
+            mCallingCodes.addAll(((CallingCodeListDto) callingCodeListResponseDto.getData()).getCallingCodes());
+        } catch (IOException ignored) {
+            // Only close() declares IOException here; the parsed data is already stored.
+        }
     }
 
     public int getPosition(String countryCode) {
