@@ -77,7 +77,8 @@ public abstract class BasePresenter<V extends MainView> {
 
         // A 500 reports a generic message, and may also report the body's own message below.
         if (response.code() == 500) {
-            getView().onError("Internal Server Error");
+            final V current = getView();
+            AndroidSchedulers.mainThread().scheduleDirect(() -> current.onError("Internal Server Error"));
         }
 
         // Any failure in reading or parsing the body, including an empty messages array, goes to
