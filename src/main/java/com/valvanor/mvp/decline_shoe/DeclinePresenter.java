@@ -32,7 +32,11 @@ public class DeclinePresenter extends LoginBlockPresenter<DeclineView> {
                 .map(response -> response.body())
                 .map(result -> result.data())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(flagData -> getView().onFlagLoaded(flagData),
+                .subscribe(flagData -> {
+                            if (getView() != null) {
+                                getView().onFlagLoaded(flagData);
+                            }
+                        },
                         throwable -> throwable.printStackTrace());
     }
 
@@ -46,7 +50,11 @@ public class DeclinePresenter extends LoginBlockPresenter<DeclineView> {
                 .doOnNext(response -> validate(response))
                 .filter(response -> response.isSuccessful())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> getView().onSubmitted(),
+                .subscribe(response -> {
+                            if (getView() != null) {
+                                getView().onSubmitted();
+                            }
+                        },
                         throwable -> throwable.printStackTrace());
     }
 }
