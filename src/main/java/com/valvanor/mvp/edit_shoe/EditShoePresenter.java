@@ -34,9 +34,11 @@ public class EditShoePresenter extends LoginBlockPresenter<EditView> {
 
     public void editAndUnflagShoe(final int shoeId,
                                   Shoe simpleShoeRequest) {
-        // Unflag starts only after the edit emits. The edit response itself is discarded, so only
-        // the unflag response is validated and filtered.
+        // Unflag starts only after the edit succeeds. Both the edit and the unflag responses are
+        // validated and filtered.
         mWendyApi.editShoe(shoeId, simpleShoeRequest)
+                .doOnNext(this::validate)
+                .filter(Response::isSuccessful)
                 .switchMap(responseResponse -> mWendyApi.unflagShoe(shoeId))
                 .subscribeOn(Schedulers.io())
                 .doOnNext(this::validate)
