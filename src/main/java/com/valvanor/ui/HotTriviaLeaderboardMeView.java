@@ -47,6 +47,8 @@ public class HotTriviaLeaderboardMeView extends LinearLayout {
     private Integer triviaId;
     private IntentFilter updateRankingFilter = new IntentFilter(ACTION_UPDATE_RANKING_ME);
 
+    private boolean started;
+
     private BroadcastReceiver updateRankingReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -77,14 +79,29 @@ public class HotTriviaLeaderboardMeView extends LinearLayout {
         spiceManager.start(getContext());
 
         getContext().registerReceiver(updateRankingReceiver, updateRankingFilter);
+        started = true;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!started) {
+            spiceManager.start(getContext());
+            getContext().registerReceiver(updateRankingReceiver, updateRankingFilter);
+            started = true;
+            // The stop dropped any answer still due, and broadcasts went unheard while detached.
+            executeGetLeaderboardMeRequest();
+        }
+    }
 
     @Override
-    public void onViewRemoved(View child) {
-        super.onViewRemoved(child);
-        spiceManager.shouldStop();
-        getContext().unregisterReceiver(updateRankingReceiver);
+    protected void onDetachedFromWindow() {
+        if (started) {
+            spiceManager.shouldStop();
+            getContext().unregisterReceiver(updateRankingReceiver);
+            started = false;
+        }
+        super.onDetachedFromWindow();
     }
 
 
