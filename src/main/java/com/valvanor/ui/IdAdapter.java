@@ -39,6 +39,12 @@ public class IdAdapter extends ArrayAdapter<FlagData> {
         return mFlagDataList.size();
     }
 
+    @Nullable
+    @Override
+    public FlagData getItem(int position) {
+        return mFlagDataList.get(position);
+    }
+
     @NonNull
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
