@@ -32,13 +32,17 @@ public final class ImageUtils {
             File f = new File(fileSrc);
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                fo.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            fileSrc = null;
         } finally {
-            // Returning from finally yields the path even when writing failed, and discards any
-            // exception, so the result does not prove the file exists.
+            // Returning from finally yields null when writing failed, and discards any
+            // other exception, so a non-null result does not prove the file exists.
             return fileSrc;
         }
     }
