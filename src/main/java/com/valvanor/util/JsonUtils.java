@@ -21,8 +21,8 @@ public final class JsonUtils {
     public static JsonDeserializer<HashMap<String, Boolean>> providePermissionsSerializer() {
         return (src, typeOfSrc, context) -> {
             HashMap<String, Boolean> realList = new HashMap<>();
-            TypeToken<Map<String, String>> token =
-                    new TypeToken<Map<String, String>>() {
+            TypeToken<Map<String, Boolean>> token =
+                    new TypeToken<Map<String, Boolean>>() {
                     };
             Type type = token.getType();
             LinkedTreeMap<String, Boolean> cacheMap = new Gson().fromJson(src, type);
