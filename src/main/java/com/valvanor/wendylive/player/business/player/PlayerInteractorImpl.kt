@@ -34,7 +34,7 @@ class PlayerInteractorImpl @Inject constructor(private val player: PlayerLibHold
                     }
                     // RxJava 2 forbids a null zipper result, so a placeholder is returned.
                     Any()
-                }).subscribe()
+                }).subscribe({ }, { })
 
     }
 
