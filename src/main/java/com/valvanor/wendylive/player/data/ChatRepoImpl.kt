@@ -16,6 +16,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
+import java.util.concurrent.Callable
 
 class ChatRepoImpl(private val socket: RxSocket,
                    private val rest: LiveStreamApi,
@@ -30,7 +31,7 @@ class ChatRepoImpl(private val socket: RxSocket,
         return socket.open()
                 .ofType(CommentSocketMessage::class.java)
                 .map { ChatMsgModel(it.userName, it.text, it.avatar, it.isMe) }
-                .scan(ArrayList<ChatMsgModel>(), BiFunction<ArrayList<ChatMsgModel>, ChatMsgModel, ArrayList<ChatMsgModel>> { models, chatMsgModel ->
+                .scanWith(Callable { ArrayList<ChatMsgModel>() }, BiFunction<ArrayList<ChatMsgModel>, ChatMsgModel, ArrayList<ChatMsgModel>> { models, chatMsgModel ->
                     models.add(chatMsgModel)
                     models
                 })
