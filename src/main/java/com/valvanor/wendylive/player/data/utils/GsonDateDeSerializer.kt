@@ -9,6 +9,7 @@ import com.valvanor.helper.DateHelper
 import java.lang.reflect.Type
 import java.text.DateFormat
 import java.text.ParseException
+import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
@@ -31,7 +32,7 @@ class GsonDateDeSerializer : JsonDeserializer<Date> {
 
         date = if (jsonPrimitive.isString) {
             try {
-                // Strings containing "T" use the US medium format; all others go to DateHelper.
+                // Strings containing "T" use the date-time pattern with a T separator; all others go to DateHelper.
                 if (j.contains("T")) format1.parse(j) else dateHelper.parse(j)
             } catch (e: ParseException) {
                 // An unparseable string becomes the current time instead of throwing.
@@ -47,10 +48,7 @@ class GsonDateDeSerializer : JsonDeserializer<Date> {
 
     init {
         // Locale.US keeps parsing independent of the device locale.
-        format1 = DateFormat.getDateTimeInstance(
-            DateFormat.MEDIUM,
-            DateFormat.MEDIUM, Locale.US
-        )
+        format1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
     }
 
 }
