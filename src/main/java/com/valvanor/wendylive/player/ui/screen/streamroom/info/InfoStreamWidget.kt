@@ -99,7 +99,7 @@ class InfoStreamWidget : BaseCustomView<InfoStreamPresenter>, InfoStreamView, IN
             type = "text/plain"
             putExtra(Intent.EXTRA_TEXT, link)
         }
-        nav.startActivityForResult(Intent.createChooser(sharingIntent, resources.getString(R.string.stream_info_live_now)), -1)
+        nav.startActivityForResult(Intent.createChooser(sharingIntent, null), -1)
     }
 
     override fun injectMe(component: StreamRoomScreenComponent) {
