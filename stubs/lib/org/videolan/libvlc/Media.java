@@ -15,4 +15,7 @@ public class Media {
         mLibVLC = libVLC;
         mUri = uri;
     }
+
+    public void release() {
+    }
 }

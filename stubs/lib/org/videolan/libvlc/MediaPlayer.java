@@ -81,6 +81,11 @@ public class MediaPlayer {
         post(Event.Stopped);
     }
 
+    public void release() {
+        mEventListener = null;
+        mPlaying = false;
+    }
+
     private void post(final int type) {
         mHandler.post(new Runnable() {
             @Override

@@ -59,6 +59,7 @@ class VLCPlayerHolder @Inject constructor() : PlayerLibHolder {
         options.add("-vvv") // verbosity
         // Needs findView() to have run first; otherwise context and surfaceView are still null.
         libvlc = LibVLC(context, options)
+        holder = surfaceView?.holder
         if (holder != null) {
             holder!!.setKeepScreenOn(true)
         }
@@ -81,6 +82,7 @@ class VLCPlayerHolder @Inject constructor() : PlayerLibHolder {
         val m = Media(libvlc, Uri.parse(link))
 
         mediaPlayer?.media = m
+        m.release()
         mediaPlayer?.play()
     }
 
@@ -96,6 +98,8 @@ class VLCPlayerHolder @Inject constructor() : PlayerLibHolder {
             it.removeCallback(voutListener)
             it.detachViews()
         }
+        mediaPlayer?.release()
+        mediaPlayer = null
         // With holder cleared, later layout callbacks return early in setSize instead of resizing
         // a released surface.
         holder = null
@@ -174,8 +178,11 @@ class VLCPlayerHolder @Inject constructor() : PlayerLibHolder {
 
 
             when (event.type) {
-                // Errors and Stopped are only logged and publish no state change.
-                EncounteredError -> Log.d(TAG, "EncounteredError ")
+                // Errors release the player; Stopped is only logged and publishes no state change.
+                EncounteredError -> {
+                    Log.d(TAG, "EncounteredError ")
+                    onStop()
+                }
                 Opening -> {
                     publishSubject.onNext(PlayerState.LOADING)
                     Log.d(TAG, "Opening ")
