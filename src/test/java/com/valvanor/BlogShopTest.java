@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Our Blog, Shopping and Special Offers (issue 6), reached from the main screen's drawer, against
+ * Our Blog, Shopping and Special Offers, reached from the main screen's drawer, against
  * the stub server.
  */
 @RunWith(RobolectricTestRunner.class)

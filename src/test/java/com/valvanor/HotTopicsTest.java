@@ -64,7 +64,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Hot Topics (issue 5): the post tabs, a post's details with its comment thread, and what guests
+ * Hot Topics: the post tabs, a post's details with its comment thread, and what guests
  * may not do, against the stub server.
  */
 @RunWith(RobolectricTestRunner.class)

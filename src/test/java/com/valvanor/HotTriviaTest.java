@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Hot Trivia (issue 9) on its screens against the stub server. Runs that change a user's trivia
+ * Hot Trivia on its screens against the stub server. Runs that change a user's trivia
  * state are a fresh guest's; Jane's seeded runs (trivia 1: all right first, a retake with 2 of 3)
  * are only read. The static helpers at the end serve ShoeCamTest too.
  */

@@ -71,7 +71,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Shoe Cam (issue 10) on its screens against the stub server, on a tall screen so the lists show
+ * Shoe Cam on its screens against the stub server, on a tall screen so the lists show
  * all their rows. Moderator actions work on new shoes of Jane's that Mark has flagged.
  */
 @RunWith(RobolectricTestRunner.class)
