@@ -73,9 +73,9 @@ public class BlogListFragment extends ProgressFragment {
 		// The filter is stored as its enum ordinal, so reordering the BlogFilterRequestType
 		// constants changes which filter a stored argument maps to.
 		args.putInt(EXTRA_BLOG_FILTER_REQUEST_TYPE, blogFilterRequestType.ordinal());
-		BlogListFragment postFragment = new BlogListFragment();
-		postFragment.setArguments(args);
-		return postFragment;
+		BlogListFragment fragment = new BlogListFragment();
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	/*
@@ -123,7 +123,7 @@ public class BlogListFragment extends ProgressFragment {
 				if (firstVisibleItem + visibleItemCount >= totalItemCount) {
 					if (hasMore && !isLoading) {
 						isLoading = true;
-						executeGetVideoRequest();
+						executeGetBlogListRequest();
 					}
 				}
 			}
@@ -143,7 +143,7 @@ public class BlogListFragment extends ProgressFragment {
 				// Clearing first makes the next request start at offset 0.
 				adapter.clear();
 				isLoading = true;
-				executeGetVideoRequest();
+				executeGetBlogListRequest();
 			}
 		});
 
@@ -156,7 +156,7 @@ public class BlogListFragment extends ProgressFragment {
 		// the rows instead of appending to them.
 		adapter.clear();
 		isLoading = true;
-		executeGetVideoRequest();
+		executeGetBlogListRequest();
 	}
 
 	protected void populateBlogs(List<BlogDto> blogs) {
@@ -168,7 +168,7 @@ public class BlogListFragment extends ProgressFragment {
 	/*
 		Network
 	 */
-	protected void executeGetVideoRequest() {
+	protected void executeGetBlogListRequest() {
 		showProgress(true);
 
 		// adapter.getCount() is the paging offset, so the adapter must hold exactly the rows
