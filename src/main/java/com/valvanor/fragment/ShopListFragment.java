@@ -195,7 +195,7 @@ public class ShopListFragment extends ProgressFragment implements ShopListAdapte
     }
 
     @Override
-    public void onShopVoted(ShopDto video) {
+    public void onShopVoted(ShopDto shop) {
 
     }
 

@@ -120,9 +120,9 @@ public class VideoListFragment extends ProgressFragment implements VideoListAdap
         bundle.putInt(EXTRA_VIDEO_FILTER_REQUEST_TYPE, videoFilterRequestType.ordinal());
         bundle.putSerializable(EXTRA_EVENT, event);
 
-        VideoListFragment postFragment = new VideoListFragment();
-        postFragment.setArguments(bundle);
-        return postFragment;
+        VideoListFragment fragment = new VideoListFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Nullable
