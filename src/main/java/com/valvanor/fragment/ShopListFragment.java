@@ -48,7 +48,7 @@ public class ShopListFragment extends ProgressFragment implements ShopListAdapte
 
     private ShopListAdapter adapter;
     private Handler handler = new Handler();
-    private int shopRequestGeneration;
+    private int requestGeneration;
     // Refreshes the loaded shops every 15 seconds while the fragment is resumed
     private Runnable updateShopsRunnable = new Runnable() {
         @Override
@@ -113,7 +113,7 @@ public class ShopListFragment extends ProgressFragment implements ShopListAdapte
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                shopRequestGeneration++;
+                requestGeneration++;
                 isLoading = true;
                 adapter.clear();
                 executeGetShopRequest();
@@ -154,12 +154,12 @@ public class ShopListFragment extends ProgressFragment implements ShopListAdapte
         showProgress(true);
         GetShopListRequest request = new GetShopListRequest(categoryId);
         request.setShift(adapter.getCount());
-        final int generation = shopRequestGeneration;
+        final int generation = requestGeneration;
 
         getSpiceManager().execute(request, new BaseResponseListener<ShopListResponseDto>() {
             @Override
             public void onRequestSuccess(ShopListResponseDto response) {
-                if (generation != shopRequestGeneration) {
+                if (generation != requestGeneration) {
                     return;
                 }
                 hideProgress();
@@ -172,7 +172,7 @@ public class ShopListFragment extends ProgressFragment implements ShopListAdapte
             @Override
             public void onRequestFailure(SpiceException spiceException) {
                 super.onRequestFailure(spiceException);
-                if (generation != shopRequestGeneration) {
+                if (generation != requestGeneration) {
                     return;
                 }
                 hideProgress();
