@@ -122,7 +122,6 @@ public class BlogListFragment extends ProgressFragment {
 				// scrolling.
 				if (firstVisibleItem + visibleItemCount >= totalItemCount) {
 					if (hasMore && !isLoading) {
-						isLoading = true;
 						executeGetBlogListRequest();
 					}
 				}
@@ -142,7 +141,6 @@ public class BlogListFragment extends ProgressFragment {
 			public void onRefresh() {
 				// Clearing first makes the next request start at offset 0.
 				adapter.clear();
-				isLoading = true;
 				executeGetBlogListRequest();
 			}
 		});
@@ -155,7 +153,6 @@ public class BlogListFragment extends ProgressFragment {
 		// Reloads from the first page every time the fragment starts, so returning to it replaces
 		// the rows instead of appending to them.
 		adapter.clear();
-		isLoading = true;
 		executeGetBlogListRequest();
 	}
 
@@ -170,6 +167,7 @@ public class BlogListFragment extends ProgressFragment {
 	 */
 	protected void executeGetBlogListRequest() {
 		showProgress(true);
+		isLoading = true;
 
 		// adapter.getCount() is the paging offset, so the adapter must hold exactly the rows
 		// loaded so far.
