@@ -75,6 +75,10 @@ public class HotTriviaLeaderboardMeView extends LinearLayout {
         View view = inflater.inflate(R.layout.fragment_trivia_statistic, this, true);
         ButterKnife.bind(this, view);
 
+        start();
+    }
+
+    private void start() {
         // The manager must be started before execute() is called on it.
         spiceManager.start(getContext());
 
@@ -86,9 +90,7 @@ public class HotTriviaLeaderboardMeView extends LinearLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (!started) {
-            spiceManager.start(getContext());
-            getContext().registerReceiver(updateRankingReceiver, updateRankingFilter);
-            started = true;
+            start();
             // The stop dropped any answer still due, and broadcasts went unheard while detached.
             executeGetLeaderboardMeRequest();
         }
