@@ -137,7 +137,12 @@ public class MainScreenTest extends AppTest {
         }
 
         Preferences.setTrendPost(app, new PostDto(1));
-        assertTrue(shown(open(MainActivity.class, new Intent(app, MainActivity.class))) instanceof PostDetailsFragment);
+        MainActivity trend = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).create().start().get();
+        assertTrue(trend.getSupportFragmentManager().findFragmentById(R.id.contentView) instanceof PostDetailsFragment);
+        // Left before its comments came, the post's answer is dropped.
+        pick(trend, R.id.MenuHotPosts);
+        Host.idleFor(2000);
+        assertTrue(shown(trend) instanceof PostMainFragment);
         assertNull(Preferences.getTrendPost(app));
         assertTrue(shown(open(MainActivity.class, new Intent(app, MainActivity.class))) instanceof PostMainFragment);
 

@@ -140,6 +140,10 @@ public class PostDetailsFragment extends SignFragment implements OnCommentListen
             public void onRequestSuccess(PostResponseDto response) {
                 isLoading = false;
                 hideProgress();
+                // A screen left before the answer came has no header to show it in.
+                if (!isAdded()) {
+                    return;
+                }
 
                 post = response.getData();
                 headerHolder.update();
