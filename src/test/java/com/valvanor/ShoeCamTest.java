@@ -319,7 +319,11 @@ public class ShoeCamTest extends AppTest {
     @Test
     public void moderatorDeclinesAFlaggedShoeWithAReasonOfTheirOwn() throws Exception {
         String mark = signIn("mark@example.com", "moderate42");
-        ShoeDetailsActivity details = details(flaggedShoe(mark), mark).get();
+        ActivityController<ShoeDetailsActivity> controller = details(flaggedShoe(mark), mark);
+        // Turned while editing, the screen is made anew from what it saved.
+        controller.get().findViewById(R.id.shoe_edit).performClick();
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        ShoeDetailsActivity details = controller.recreate().get();
         int id = shoeId(details);
         details.findViewById(R.id.shoe_decline).performClick();
         assertTrue(waitFor(() -> shows(details, "Other") && details.findViewById(R.id.save_and_decline_button).isEnabled()));

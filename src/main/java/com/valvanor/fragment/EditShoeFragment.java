@@ -42,9 +42,11 @@ import javax.inject.Inject;
 
 /**
  * Screen for editing a shoe's description, type and brand, then submitting them through the
- * presenter. mShoe must be set before the view is created.
+ * presenter. The shoe must be set before the view is created.
  */
 public class EditShoeFragment extends SignFragment implements EditView {
+
+    public static final String EXTRA_SHOE = "EXTRA_SHOE";
 
     @BindView(R.id.ivShoe)
     ImageView mShoeImageView;
@@ -84,7 +86,7 @@ public class EditShoeFragment extends SignFragment implements EditView {
 
 
     /**
-     * The shoe is held only in the mShoe field. It is not put in the arguments Bundle.
+     * The shoe is also put in the arguments Bundle, so a fragment that the system re-creates has it.
      */
     public static EditShoeFragment newInstance(ShoeDto shoeDto) {
         return new EditShoeFragment().setShoe(shoeDto);
@@ -92,6 +94,9 @@ public class EditShoeFragment extends SignFragment implements EditView {
 
     public EditShoeFragment setShoe(ShoeDto shoe) {
         mShoe = shoe;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(EXTRA_SHOE, shoe);
+        setArguments(bundle);
         return this;
     }
 
@@ -111,6 +116,7 @@ public class EditShoeFragment extends SignFragment implements EditView {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         ((App) getActivity().getApplication()).getAppComponent().inject(this);
+        mShoe = (ShoeDto) getArguments().getSerializable(EXTRA_SHOE);
         // Attached before the first call, so its answer finds the view (onStart attaches again).
         mPresenter.attachView(this);
 
