@@ -3,6 +3,7 @@ package com.valvanor;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
@@ -133,14 +134,19 @@ public class HotTriviaTest extends AppTest {
     @Test
     public void takingATriviaGradesEachAnswerThenOpensTheResults() throws Exception {
         guest();
-        HotTriviaQuestionActivity quiz = quiz(3, "Movie classics");
+        ActivityController<HotTriviaQuestionActivity> controller = quiz(3, "Movie classics");
+        HotTriviaQuestionActivity quiz = controller.get();
         assertTrue(waitFor(() -> shows(quiz, "Who directed 'Jaws'?") && shows(quiz, "10 points")));
         assertFalse(quiz.findViewById(R.id.btnSubmit).isEnabled());
 
         Dialog right = answer(quiz, "Steven Spielberg");
         assertEquals(View.VISIBLE, right.findViewById(R.id.tvCorrect).getVisibility());
         assertEquals(View.GONE, right.findViewById(R.id.tvWrong).getVisibility());
-        assertTrue(waitFor(() -> shows(quiz, "Which film won Best Picture at the 1998 Oscars?")));
+        // Sent to the background while the result shows, the screen closes it once it is back.
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        controller.restart().resume();
+        assertTrue(waitFor(() -> !right.isShowing() && shows(quiz, "Which film won Best Picture at the 1998 Oscars?")));
 
         Dialog wrong = answer(quiz, "Good Will Hunting");
         assertEquals(View.VISIBLE, wrong.findViewById(R.id.tvWrong).getVisibility());
@@ -157,10 +163,10 @@ public class HotTriviaTest extends AppTest {
         String token = guest();
         call("GET", "/api/hottrivia/2/take", token, null);
         call("POST", "/api/hottrivia/2/submit?answer_id=10", token, new byte[0]);
-        HotTriviaQuestionActivity quiz = quiz(2, "Festival facts");
+        HotTriviaQuestionActivity quiz = quiz(2, "Festival facts").get();
         assertTrue(waitFor(() -> shows(quiz, "Which festival is this?")));
 
-        HotTriviaQuestionActivity unknown = quiz(99, "Unknown");
+        HotTriviaQuestionActivity unknown = quiz(99, "Unknown").get();
         assertTrue(waitFor(unknown::isFinishing));
         assertTrue(ShadowDialog.getLatestDialog() != null);
     }
@@ -301,11 +307,11 @@ public class HotTriviaTest extends AppTest {
         return home == null ? null : home.getView();
     }
 
-    private HotTriviaQuestionActivity quiz(int id, String title) {
+    private ActivityController<HotTriviaQuestionActivity> quiz(int id, String title) {
         HotTriviaDto trivia = new HotTriviaDto(id);
         trivia.setTitle(title);
-        return open(HotTriviaQuestionActivity.class, new Intent(app, HotTriviaQuestionActivity.class)
-                .putExtra(HotTriviaQuestionActivity.EXTRA_HOT_TRIVIA, trivia));
+        return Robolectric.buildActivity(HotTriviaQuestionActivity.class, new Intent(app, HotTriviaQuestionActivity.class)
+                .putExtra(HotTriviaQuestionActivity.EXTRA_HOT_TRIVIA, trivia)).setup();
     }
 
     /** Picks the answer, submits it and returns the result dialog. */

@@ -114,6 +114,14 @@ public class HotTriviaSubmitResultDialog extends DialogFragment {
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        // Nothing may dismiss once the state is saved; onStart plays or times the close again.
+        killMediaPlayer();
+        handler.removeCallbacks(dismissRunnable);
+    }
+
+    @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         killMediaPlayer();
@@ -138,9 +146,21 @@ public class HotTriviaSubmitResultDialog extends DialogFragment {
         killMediaPlayer();
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setDataSource(url);
-        // prepare() is synchronous and blocks until the source at the URL is ready to play.
-        mediaPlayer.prepare();
-        mediaPlayer.start();
+        // The source at the URL is made ready off the UI thread; it plays once it is.
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.start();
+            }
+        });
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                closeDelayed();
+                return true;
+            }
+        });
+        mediaPlayer.prepareAsync();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
