@@ -153,12 +153,15 @@ public class BlogShopTest extends AppTest {
         rows(newest);
         assertEquals(3, newest.getAdapter().getCount());
 
+        // Two swipes in a row list each entry once.
         int votes = voteAsMark("ourblog", 1);
+        swipe(tab.getView().findViewById(R.id.swipeRefreshLayout));
         swipe(tab.getView().findViewById(R.id.swipeRefreshLayout));
         assertTrue(Host.idleUntil(() -> {
             View row = row(newest, R.id.tvTitle, "Welcome to our new studio");
             return row != null && String.valueOf(votes).equals(text(row, R.id.tvLikes));
         }, TIMEOUT));
+        Host.idleFor(500);
         assertEquals(3, newest.getAdapter().getCount());
 
         ListView popular = list(blogTab(BlogFilterRequestType.HOT));

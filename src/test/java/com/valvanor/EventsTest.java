@@ -100,11 +100,14 @@ public class EventsTest extends AppTest {
         assertTrue(Host.idleUntil(() -> titles(list(main, ALL)).size() == 4, TIMEOUT));
         assertEquals(Arrays.asList("Autumn Gala", "Fan Meetup", "Summer Tour: Chicago", "Opening Night"),
                 titles(list(main, ALL)));
-        // A pull to refresh starts the list over.
+        // A pull to refresh starts the list over; two in a row list each event once.
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) list(main, ALL).getParent();
         ((SwipeRefreshLayout.OnRefreshListener) field(SwipeRefreshLayout.class, swipe, "mListener")).onRefresh();
         assertEquals(0, titles(list(main, ALL)).size());
+        ((SwipeRefreshLayout.OnRefreshListener) field(SwipeRefreshLayout.class, swipe, "mListener")).onRefresh();
         assertTrue(Host.idleUntil(() -> titles(list(main, ALL)).size() == 4, TIMEOUT));
+        Host.idleFor(500);
+        assertEquals(4, titles(list(main, ALL)).size());
 
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2);
         assertTrue(Host.idleUntil(() -> titles(list(main, MY)).contains("Summer Tour: Chicago"), TIMEOUT));

@@ -317,13 +317,14 @@ public class HotTopicsTest extends AppTest {
         assertTrue(Host.idleUntil(() -> String.valueOf(votes).equals(
                 text(row(list(all), R.id.tvTitle, "Fan meetup photos"), R.id.tvLikes)), TIMEOUT));
 
-        // A swipe loads the list again from its start.
+        // A swipe loads the list again from its start; two in a row list each post once.
         int rowCount = list(all).getAdapter().getItemCount();
         int concertVotes = voteAsMark("blog", 2);
         swipe(all.getView().findViewById(R.id.swipeRefreshLayout));
+        swipe(all.getView().findViewById(R.id.swipeRefreshLayout));
         assertTrue(Host.idleUntil(() -> {
             View concert = row(list(all), R.id.tvTitle, "My first concert");
-            return concert != null && String.valueOf(concertVotes).equals(text(concert, R.id.tvLikes));
+            return concert != null && String.valueOf(concertVotes).equals(text(concert, R.id.tvLikes)) && !main.isProgressVisible();
         }, TIMEOUT));
         assertEquals(rowCount, list(all).getAdapter().getItemCount());
 

@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,6 +31,7 @@ import com.valvanor.activity.BookmarkedShoeListActivity;
 import com.valvanor.activity.ImageCropperActivity;
 import com.valvanor.activity.MainActivity;
 import com.valvanor.activity.MyShoeListActivity;
+import com.valvanor.activity.ProgressActivity;
 import com.valvanor.activity.RegistrationActivity;
 import com.valvanor.activity.ShoeDetailsActivity;
 import com.valvanor.activity.ShoeFilterActivity;
@@ -64,6 +66,7 @@ import static com.valvanor.HotTriviaTest.guest;
 import static com.valvanor.HotTriviaTest.shows;
 import static com.valvanor.HotTriviaTest.signIn;
 import static com.valvanor.HotTriviaTest.waitFor;
+import static com.valvanor.SuddenlyVideoTest.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -116,6 +119,17 @@ public class ShoeCamTest extends AppTest {
     public void allShoesFollowTheFilterThatRestoresItsSavedTypeAndBrand() throws Exception {
         signIn("jane@example.com", "secret123");
         ShoeListActivity list = open(ShoeListActivity.class, new Intent(app, ShoeListActivity.class));
+        // Two pulls in a row list each shoe once, as one pull does.
+        RecyclerView.Adapter<?> rows = ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter();
+        SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener)
+                field(SwipeRefreshLayout.class, list.findViewById(R.id.swipeRefreshLayout), "mListener");
+        refresh.onRefresh();
+        refresh.onRefresh();
+        assertTrue(waitFor(() -> !list.isProgressVisible()));
+        int once = rows.getItemCount();
+        refresh.onRefresh();
+        assertTrue(waitFor(() -> !list.isProgressVisible()));
+        assertEquals(once, rows.getItemCount());
         assertTrue(waitFor(() -> shoes(list.findViewById(R.id.recyclerView)) >= 3));
         // A row's picture comes from the server.
         assertTrue(waitFor(() -> ((ImageView) list.findViewById(R.id.ivShoe)).getDrawable() != null));
@@ -299,7 +313,11 @@ public class ShoeCamTest extends AppTest {
     @Test
     public void moderatorEditsAFlaggedShoeAndSavesItUnflagged() throws Exception {
         String mark = signIn("mark@example.com", "moderate42");
-        ShoeDetailsActivity details = details(flaggedShoe(mark), mark).get();
+        ActivityController<ShoeDetailsActivity> controller = details(flaggedShoe(mark), mark);
+        // Turned while editing, the screen is made anew from what it saved.
+        controller.get().findViewById(R.id.shoe_edit).performClick();
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        ShoeDetailsActivity details = controller.recreate().get();
         int id = shoeId(details);
         details.findViewById(R.id.shoe_edit).performClick();
         // Submit before the types and brands have come does nothing.
@@ -319,11 +337,7 @@ public class ShoeCamTest extends AppTest {
     @Test
     public void moderatorDeclinesAFlaggedShoeWithAReasonOfTheirOwn() throws Exception {
         String mark = signIn("mark@example.com", "moderate42");
-        ActivityController<ShoeDetailsActivity> controller = details(flaggedShoe(mark), mark);
-        // Turned while editing, the screen is made anew from what it saved.
-        controller.get().findViewById(R.id.shoe_edit).performClick();
-        controller.get().getSupportFragmentManager().executePendingTransactions();
-        ShoeDetailsActivity details = controller.recreate().get();
+        ShoeDetailsActivity details = details(flaggedShoe(mark), mark).get();
         int id = shoeId(details);
         details.findViewById(R.id.shoe_decline).performClick();
         assertTrue(waitFor(() -> shows(details, "Other") && details.findViewById(R.id.save_and_decline_button).isEnabled()));
@@ -379,13 +393,22 @@ public class ShoeCamTest extends AppTest {
         return ((DrawerLayout) drawer.getParent()).isDrawerOpen(drawer);
     }
 
-    /** The rows of the screen's list once a first page came and the list was scrolled to its end. */
-    private static int rowsAfterScrolling(Activity screen) {
+    /**
+     * The rows of the screen's list once a first page came, two pulls in a row listed it once, and
+     * the list was scrolled to its end.
+     */
+    private static int rowsAfterScrolling(Activity screen) throws Exception {
         // The list shows once the first page has come (before that, the screen may show its empty state).
         assertTrue(waitFor(() -> screen.findViewById(R.id.recyclerView) != null
                 && ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter() != null
                 && ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 20));
         RecyclerView list = screen.findViewById(R.id.recyclerView);
+        SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener)
+                field(SwipeRefreshLayout.class, screen.findViewById(R.id.swipeRefreshLayout), "mListener");
+        refresh.onRefresh();
+        refresh.onRefresh();
+        assertTrue(waitFor(() -> !((ProgressActivity) screen).isProgressVisible()));
+        assertEquals(20, list.getAdapter().getItemCount());
         list.scrollBy(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() > 20);
         return list.getAdapter().getItemCount();

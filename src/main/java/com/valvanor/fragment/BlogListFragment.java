@@ -62,6 +62,7 @@ public class BlogListFragment extends ProgressFragment {
 		Member
 	*/
 	BlogListAdapter adapter;
+	private int requestGeneration;
 
 	BlogFilterRequestType blogFilterRequestType;
 
@@ -168,6 +169,7 @@ public class BlogListFragment extends ProgressFragment {
 	protected void executeGetBlogListRequest() {
 		showProgress(true);
 		isLoading = true;
+		final int generation = ++requestGeneration;
 
 		// adapter.getCount() is the paging offset, so the adapter must hold exactly the rows
 		// loaded so far.
@@ -175,6 +177,10 @@ public class BlogListFragment extends ProgressFragment {
 
 			@Override
 			public void onRequestSuccess(BlogListResponseDto blogListResponseDto) {
+				if (generation != requestGeneration) {
+					hideProgress();
+					return;
+				}
 				hideProgress();
 
 				// A missing or empty page ends paging. A short page that is not empty still allows
@@ -191,6 +197,10 @@ public class BlogListFragment extends ProgressFragment {
 			@Override
 			public void onRequestFailure(SpiceException spiceException) {
 				super.onRequestFailure(spiceException);
+				if (generation != requestGeneration) {
+					hideProgress();
+					return;
+				}
 				hideProgress();
 				swipeRefreshLayout.setRefreshing(false);
 				showErrorMessage(BlogListFragment.this);

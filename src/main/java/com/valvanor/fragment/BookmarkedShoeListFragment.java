@@ -41,6 +41,7 @@ public class BookmarkedShoeListFragment extends ProgressFragment {
 	View tvEmpty;
 
 	private MyShoeListAdapter adapter;
+	private int requestGeneration;
 
 	private List<ShoeDto> shoeList = new ArrayList<> ();
 
@@ -117,6 +118,7 @@ public class BookmarkedShoeListFragment extends ProgressFragment {
 	private void executeGetMyShoeRequest() {
 		showProgress (true);
 		isLoading = true;
+		final int generation = ++requestGeneration;
 
 		final GetBookmarkedShoeRequest request = new GetBookmarkedShoeRequest ();
 		// Shift is the number of shoes already loaded and serves as the page offset.
@@ -125,6 +127,10 @@ public class BookmarkedShoeListFragment extends ProgressFragment {
 		getSpiceManager ().execute (request, new BaseResponseListener<ShoeListResponseDto> () {
 			@Override
 			public void onRequestSuccess(ShoeListResponseDto shoeListResponseDto) {
+				if (generation != requestGeneration) {
+					hideProgress ();
+					return;
+				}
 
 				isLoading = false;
 				hideProgress ();
@@ -146,6 +152,10 @@ public class BookmarkedShoeListFragment extends ProgressFragment {
 			@Override
 			public void onRequestFailure(SpiceException spiceException) {
 				super.onRequestFailure (spiceException);
+				if (generation != requestGeneration) {
+					hideProgress ();
+					return;
+				}
 				hideProgress ();
 				showErrorMessage (BookmarkedShoeListFragment.this);
 				isLoading = false;

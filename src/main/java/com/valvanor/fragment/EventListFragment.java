@@ -58,6 +58,7 @@ public class EventListFragment extends ProgressFragment {
     private EventRequestType eventRequestType;
     private Handler handler = new Handler();
     EventListAdapter adapter;
+    private int requestGeneration;
     IntentFilter intentFilter = new IntentFilter(ACTION_EVENT_VOTED);
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -215,11 +216,16 @@ public class EventListFragment extends ProgressFragment {
         // invoke a spice request
         showProgress(true);
         isLoading = true;
+        final int generation = ++requestGeneration;
         GetEventListRequest request = new GetEventListRequest(eventRequestType, adapter.getCount());
         request.setCount(EVENTS_LIMIT_IN_REQUEST);
         getSpiceManager().execute(request, new BaseResponseListener<EventListResponseDto>() {
             @Override
             public void onRequestSuccess(EventListResponseDto eventListResponseDto) {
+                if (generation != requestGeneration) {
+                    hideProgress();
+                    return;
+                }
                 hideProgress();
                 isLoading = false;
                 adapter.addAll(eventListResponseDto.getData().getEvents());
@@ -230,6 +236,10 @@ public class EventListFragment extends ProgressFragment {
             @Override
             public void onRequestFailure(SpiceException spiceException) {
                 super.onRequestFailure(spiceException);
+                if (generation != requestGeneration) {
+                    hideProgress();
+                    return;
+                }
                 isLoading = false;
                 hideProgress();
                 swipeRefreshLayout.setRefreshing(false);

@@ -42,6 +42,7 @@ public class MyShoeListFragment extends ProgressFragment {
     View tvEmpty;
 
     private MyShoeListAdapter adapter;
+    private int requestGeneration;
 
     private List<ShoeDto> shoeList = new ArrayList<>();
     private MyShoeRequestType myShoeRequestType;
@@ -118,6 +119,7 @@ public class MyShoeListFragment extends ProgressFragment {
     private void executeGetMyShoeRequest() {
         showProgress(true);
         isLoading = true;
+        final int generation = ++requestGeneration;
         final GetMyShoeListRequest request = new GetMyShoeListRequest(myShoeRequestType);
 
         // The offset equals the number of shoes already held: with 20 loaded, the next page starts
@@ -128,6 +130,10 @@ public class MyShoeListFragment extends ProgressFragment {
 
                     @Override
                     public void onRequestSuccess(ShoeListResponseDto shoeListResponseDto) {
+                        if (generation != requestGeneration) {
+                            hideProgress();
+                            return;
+                        }
                         isLoading = false;
                         hideProgress();
                         populateShoes(shoeListResponseDto.getData().getShoes());
@@ -147,6 +153,10 @@ public class MyShoeListFragment extends ProgressFragment {
                     @Override
                     public void onRequestFailure(SpiceException spiceException) {
                         super.onRequestFailure(spiceException);
+                        if (generation != requestGeneration) {
+                            hideProgress();
+                            return;
+                        }
                         hideProgress();
                         showErrorMessage(MyShoeListFragment.this);
                         isLoading = false;

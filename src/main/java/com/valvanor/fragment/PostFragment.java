@@ -48,6 +48,7 @@ public class PostFragment extends ProgressFragment {
     TextView tvEmpty;
 
     protected PostListAdapter adapter;
+    private int requestGeneration;
 
     protected List<PostDto> postList = new ArrayList<>();
 
@@ -174,6 +175,7 @@ public class PostFragment extends ProgressFragment {
     protected void executeGetPostRequest() {
         showProgress(true);
         isLoading = true;
+        final int generation = ++requestGeneration;
         // The offset is the number of posts already loaded. For example, with 20 loaded, the next
         // page starts at 20.
         final GetPostListRequest request = new GetPostListRequest(postList.size(), postRequestType);
@@ -181,6 +183,10 @@ public class PostFragment extends ProgressFragment {
 
             @Override
             public void onRequestSuccess(@NonNull PostListResponseDto postListResponseDto) {
+                if (generation != requestGeneration) {
+                    hideProgress();
+                    return;
+                }
                 isLoading = false;
                 hideProgress();
 
@@ -201,6 +207,10 @@ public class PostFragment extends ProgressFragment {
             @Override
             public void onRequestFailure(SpiceException spiceException) {
                 super.onRequestFailure(spiceException);
+                if (generation != requestGeneration) {
+                    hideProgress();
+                    return;
+                }
                 isLoading = false;
                 hideProgress();
                 swipeRefreshLayout.setRefreshing(false);
