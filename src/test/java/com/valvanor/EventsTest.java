@@ -179,6 +179,10 @@ public class EventsTest extends AppTest {
         assertEquals("Lakeside Arena, Chicago", text(details, R.id.tvEventLocation));
         assertTrue(text(details, R.id.tvContent).contains("The summer tour stops in Chicago."));
         assertEquals(View.VISIBLE, details.findViewById(R.id.tvStartDate).getVisibility());
+        // The share menu hands the event's text on as one text.
+        Intent share = HotTopicsTest.sharedIntent(details);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("The summer tour stops in Chicago."));
         // Jane holds one order: she may buy more, and the orders row counts it.
         assertEquals(details.getString(R.string.buy_more_ticket, "$45"), text(details, R.id.btnBuy));
         assertEquals(View.VISIBLE, details.findViewById(R.id.rlOrders).getVisibility());
