@@ -25,6 +25,7 @@ import com.valvanor.activity.HotTriviaListActivity;
 import com.valvanor.activity.HotTriviaQuestionActivity;
 import com.valvanor.activity.HotTriviaResultsActivity;
 import com.valvanor.activity.HotTriviaResultsDetailsActivity;
+import com.valvanor.activity.HotTriviaStatisticActivity;
 import com.valvanor.activity.LoginActivity;
 import com.valvanor.activity.MainActivity;
 import com.valvanor.fragment.HotTriviaListFragment;
@@ -32,6 +33,7 @@ import com.valvanor.fragment.HotTriviaResultsDetailsFragment;
 import com.valvanor.host.Host;
 import com.valvanor.rest.SessionContext;
 import com.valvanor.rest.ValvaNorNetworkService;
+import com.valvanor.rest.dto.MyTriviaDto;
 import com.valvanor.rest.dto.UserDto;
 import com.valvanor.rest.dto.trivia.HotTriviaCategoryDto;
 import com.valvanor.rest.dto.trivia.HotTriviaDto;
@@ -219,6 +221,12 @@ public class HotTriviaTest extends AppTest {
         HotTriviaDto retake = (HotTriviaDto) nextStarted().getSerializableExtra(HotTriviaQuestionActivity.EXTRA_HOT_TRIVIA);
         assertEquals(1, retake.getId());
         assertEquals("Name that band", retake.getTitle());
+
+        // The statistics screen's retake takes its trivia anew too.
+        MyTriviaDto mine = ValvaNorNetworkService.getGson().fromJson("{\"hottrivia\": {\"id\": 2, \"title\": \"Festival facts\"}}", MyTriviaDto.class);
+        open(HotTriviaStatisticActivity.class, new Intent(app, HotTriviaStatisticActivity.class)
+                .putExtra(HotTriviaStatisticActivity.EXTRA_MY_TRIVIA, mine)).findViewById(R.id.btnTriviaRetake).performClick();
+        assertEquals(2, ((HotTriviaDto) nextStarted().getSerializableExtra(HotTriviaQuestionActivity.EXTRA_HOT_TRIVIA)).getId());
         assertNull(retake.getResults());
     }
 

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.valvanor.R;
 import com.valvanor.rest.dto.MyTriviaDto;
+import com.valvanor.rest.dto.trivia.HotTriviaDto;
 
 import java.text.SimpleDateFormat;
 
@@ -79,7 +80,9 @@ public class HotTriviaStatisticActivity extends AppCompatActivity {
         btnRetake.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                HotTriviaDto hotTriviaDto = new HotTriviaDto(myTrivia.getHotTrivia().getId());
+                hotTriviaDto.setTitle(myTrivia.getHotTrivia().getTitle());
+                ActivityLauncher.showHotTriviaRetakenActivity(thisContext, hotTriviaDto);
             }
         });
     }
