@@ -102,9 +102,9 @@ public class EventsTest extends AppTest {
                 titles(list(main, ALL)));
         // A pull to refresh starts the list over; two in a row list each event once.
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) list(main, ALL).getParent();
-        ((SwipeRefreshLayout.OnRefreshListener) field(SwipeRefreshLayout.class, swipe, "mListener")).onRefresh();
+        HotTopicsTest.swipe(swipe);
         assertEquals(0, titles(list(main, ALL)).size());
-        ((SwipeRefreshLayout.OnRefreshListener) field(SwipeRefreshLayout.class, swipe, "mListener")).onRefresh();
+        HotTopicsTest.swipe(swipe);
         assertTrue(Host.idleUntil(() -> titles(list(main, ALL)).size() == 4, TIMEOUT));
         Host.idleFor(500);
         assertEquals(4, titles(list(main, ALL)).size());

@@ -12,7 +12,6 @@ import android.provider.MediaStore;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -59,6 +58,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
+import static com.valvanor.HotTopicsTest.swipe;
 import static com.valvanor.HotTriviaTest.call;
 import static com.valvanor.HotTriviaTest.clickRow;
 import static com.valvanor.HotTriviaTest.find;
@@ -66,7 +66,6 @@ import static com.valvanor.HotTriviaTest.guest;
 import static com.valvanor.HotTriviaTest.shows;
 import static com.valvanor.HotTriviaTest.signIn;
 import static com.valvanor.HotTriviaTest.waitFor;
-import static com.valvanor.SuddenlyVideoTest.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -121,13 +120,11 @@ public class ShoeCamTest extends AppTest {
         ShoeListActivity list = open(ShoeListActivity.class, new Intent(app, ShoeListActivity.class));
         // Two pulls in a row list each shoe once, as one pull does.
         RecyclerView.Adapter<?> rows = ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter();
-        SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener)
-                field(SwipeRefreshLayout.class, list.findViewById(R.id.swipeRefreshLayout), "mListener");
-        refresh.onRefresh();
-        refresh.onRefresh();
+        swipe(list.findViewById(R.id.swipeRefreshLayout));
+        swipe(list.findViewById(R.id.swipeRefreshLayout));
         assertTrue(waitFor(() -> !list.isProgressVisible()));
         int once = rows.getItemCount();
-        refresh.onRefresh();
+        swipe(list.findViewById(R.id.swipeRefreshLayout));
         assertTrue(waitFor(() -> !list.isProgressVisible()));
         assertEquals(once, rows.getItemCount());
         assertTrue(waitFor(() -> shoes(list.findViewById(R.id.recyclerView)) >= 3));
@@ -403,10 +400,8 @@ public class ShoeCamTest extends AppTest {
                 && ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter() != null
                 && ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 20));
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener)
-                field(SwipeRefreshLayout.class, screen.findViewById(R.id.swipeRefreshLayout), "mListener");
-        refresh.onRefresh();
-        refresh.onRefresh();
+        swipe(screen.findViewById(R.id.swipeRefreshLayout));
+        swipe(screen.findViewById(R.id.swipeRefreshLayout));
         assertTrue(waitFor(() -> !((ProgressActivity) screen).isProgressVisible()));
         assertEquals(20, list.getAdapter().getItemCount());
         list.scrollBy(0, 100000);
